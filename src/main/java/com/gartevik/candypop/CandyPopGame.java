@@ -1,0 +1,211 @@
+package com.gartevik.candypop;
+
+import com.ads.admob.Ads;
+import com.ads.events.Interstitial;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.x;
+import com.gartevik.candypop.screens.GameScreen;
+import com.gartevik.candypop.screens.MenuScreen;
+import com.gartevik.candypop.core.ScreenSize;
+import com.gartevik.candypop.core.Assets;
+
+import java.util.HashMap;
+
+/**
+ * Shows a splash until assets finish loading, then opens the menu once.
+ */
+public class CandyPopGame extends Game {
+
+	/**
+	 * Each new CandyPopGame overwrites this, so it refers to the most recently constructed game.
+	 */
+	public static CandyPopGame instance;
+
+	public Preferences prefs;
+
+	public Assets soundManager;
+
+	public Ads ads;
+	public Interstitial interstitial;
+
+	private x spriteBatch;
+	private ai splashSprite;
+	private Music music;
+
+	private boolean firstRun;
+
+	private Texture splashTexture;
+	private float splashScale;
+
+	private HashMap screens = new HashMap();
+
+	public CandyPopGame() {
+		instance = this;
+	}
+
+	@Override
+	public void a () {
+		// Must run before loadSplash, whose texture path is built from ScreenSize.
+		ScreenSize.updateFromDisplay();
+
+		loadSplash();
+
+		soundManager = new Assets();
+		soundManager.loadAudio();
+		soundManager.loadFonts();		
+		soundManager.loadTextures();		
+		soundManager.loadParticles();		
+
+		prefs = Gdx.a.a("com.gartevik.sugar.SugarGame");		
+
+		// Read before the flag is cleared, so isFirstRun is true only on the launch that found no
+		// stored flag.
+		firstRun = prefs.b("is_first_run", true);
+
+		prefs.a("is_first_run", false);
+		prefs.a();
+
+		screens.put(MenuScreen.menuScreenName, new MenuScreen(this));
+		screens.put(GameScreen.gameScreenName, new GameScreen(this));
+
+		// Null when AdInterstitial construction failed in the launcher.
+		loadAd();
+	}
+	
+	private void loadAd() {
+		if(interstitial != null)
+			interstitial.load();
+	}
+	
+	private void loadSplash()
+	{
+		spriteBatch = new x();
+		splashTexture = new Texture(ScreenSize.width + "x" + ScreenSize.height + "/splash.png");
+		// Shrink the splash when it is wider than the screen
+		splashScale = (Gdx.b.a() - splashTexture.a()) < 0 ? Gdx.b.a()/(float)splashTexture.a() : 1.0f;
+		splashSprite = new ai(splashTexture);
+	}
+
+	public void showScreen(String screenName) {
+		setScreen((Screen) screens.get(screenName));
+	}
+	
+	public void saveMaxScore(int score){
+		
+		// Equal or lower scores leave the stored maximum untouched.
+		if (score > getMaxScore()) {
+			
+			prefs.a("max_score", score); 
+			prefs.a();  
+		}
+	}
+	
+	public int getMaxScore(){
+		
+		return prefs.a("max_score");
+	}
+	
+	public void saveBoolean(String key, boolean value){
+		
+		prefs.a(key, value); 
+		prefs.a();  
+	}
+	
+	public boolean isSoundOn(){
+		
+		return prefs.b("sound_on", true);
+	}
+	
+	public boolean isMusicOn(){
+		
+		return prefs.b("music_on", true);
+	}
+
+	@Override
+	public void b () {
+		// Channel values are fractions of 255: 135, 25 and 90 give about 0.53, 0.10 and 0.35.
+		Gdx.g.glClearColor(135/255.f, 25/255.f, 90/255.f, 1);
+		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		// Show the splash until the assets are loaded, then open the menu once
+		if (!soundManager.isLoaded()) 
+		{
+			spriteBatch.a();
+			// Each offset is half the size difference, e.g. 480 and 512 give -16.
+			spriteBatch.a(splashSprite, (Gdx.b.a() - splashTexture.a()) * .5f, (Gdx.b.b() - splashTexture.b()) * .5f, splashTexture.a() * .5f, splashTexture.b() * .5f, splashTexture.a(), splashTexture.b(), splashScale, splashScale, 0);
+			spriteBatch.b();
+
+			soundManager.finishTextures();
+		} 
+		else if (a == null) 
+		{						
+			if (isMusicOn())
+			{
+				music = soundManager.getMusic();
+				music.a(true);
+				music.a();
+				saveBoolean("music_on", true);
+			}
+			
+			showScreen(MenuScreen.menuScreenName);
+
+			// spriteBatch becomes null here, so the splash must never be drawn again.
+			disposeSplash();
+		}
+
+		super.b();
+	}
+
+	private void disposeSplash()
+	{
+		spriteBatch.c();
+		spriteBatch = null;
+		splashTexture.c();
+		splashSprite = null;
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		soundManager.finishLoading();
+	}
+
+	public void toggleMusic()
+	{				
+		// Uses getMusic rather than the music field, which stays unset when music was off at
+		// launch.
+		boolean on = !isMusicOn();
+		
+		if(on)
+		{
+			soundManager.getMusic().a(true);
+			soundManager.getMusic().a();
+		}
+		else
+		{
+			soundManager.getMusic().b();
+		}
+		
+		saveBoolean("music_on", on);		
+	}
+
+	public void toggleSound()
+	{				
+		boolean on = !isSoundOn();
+
+		// Only the stored flag changes.
+		saveBoolean("sound_on", on);				
+	}	
+
+	public boolean isFirstRun(){
+
+		return firstRun;
+	}
+}

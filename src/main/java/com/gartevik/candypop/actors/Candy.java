@@ -1,0 +1,125 @@
+package com.gartevik.candypop.actors;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
+import com.gartevik.candypop.CandyPopGame;
+import com.gartevik.candypop.core.Assets;
+import com.gartevik.candypop.core.ScreenSize;
+
+/**
+ * Pool.Poolable instance that GameStage takes with Pools.b(Candy.class) and hands back through
+ * Pools.a, so one object serves many spawns.
+ */
+public class Candy extends Group implements Pool.Poolable {
+    private final CandyPopGame app;
+    private final Assets assets;
+
+    private String candyType;
+
+    public float horizontalSpeed;
+    public float verticalSpeed;
+    public float spinSpeed;
+    public float speedScale;
+
+    private float radiusSquared;
+
+    private Actor image;
+    private Actor shadowImage;
+
+    public Candy() {
+        this.app = CandyPopGame.instance;
+        this.assets = app.soundManager;
+    }
+
+    public void setup(String candyType) {
+        this.candyType = candyType;
+
+        // Every candy type needs two regions: the type name itself and the same name plus
+        // "Shadow".
+        image = new Image(assets.getRegion(candyType));
+        shadowImage = new Image(assets.getRegion(candyType + "Shadow"));
+
+        image.d(image.l() * 0.5f, image.m() * 0.5f);
+        shadowImage.d(shadowImage.l() * 0.5f, shadowImage.m() * 0.5f);
+
+        shadowImage.b(ScreenSize.scaleY * 10f);
+        shadowImage.c(ScreenSize.scaleX * -50f);
+
+        b(shadowImage);
+        b(image);
+
+        d(image.l());
+        e(image.m());
+
+        // Radius is the larger half side, squared once here so the hit test avoids a square root.
+        // Example: an image 80 wide and 60 high gives max(30, 40) = 40, stored as 1600.
+        radiusSquared = Math.max(0.5f * image.m(), 0.5f * image.l());
+        radiusSquared *= radiusSquared;
+    }
+
+    public void randomize() {
+        // For j() of -10 this gives 20, and for 330 it gives 110; the second bound passed below is
+        // always 80 more.
+        float mappedAngle = ((180.0f * (j() + 10.0f) / 340.0f) + 120.0f - 80f) / 2.0f;
+        float angle = MathUtils.a(mappedAngle, 80.0f + mappedAngle);
+
+        speedScale = 1.0f;
+        verticalSpeed = MathUtils.a(40.0f, 130.0f) * ScreenSize.scaleX;
+        // degrees to radians
+        horizontalSpeed = MathUtils.b(angle * 0.017453292f) * 200.0f * ScreenSize.scaleY;
+        spinSpeed = MathUtils.a(0.1f, 0.4f);
+    }
+
+    @Override
+    public float t() {
+        return image.t();
+    }
+
+    @Override
+    public void f(float t){
+        image.f(t);
+        shadowImage.f(t);
+    }
+
+    @Override
+    public String v() {
+        return candyType;
+    }
+
+    @Override
+    public void h() {
+        d();
+        a();
+    }
+
+    public void pop() {
+        // The shadow is handled first; the image runs its 0.3 second actions and CandyRecycler
+        // comes last, after them.
+        shadowImage.a();
+        image.a(Actions.a(
+            Actions.b(
+                Actions.b(1.5f, 1.5f, 0.3f, Interpolation.w),
+                Actions.a(0.3f, Interpolation.w)
+            ),
+            Actions.a(new CandyRecycler(this))
+        ));
+    }
+
+    public float getRadiusSquared() {
+        return radiusSquared;
+    }
+
+    public Vector2 getBounds() {
+        Vector2 boundingRect = (Vector2) Pools.b(Vector2.class);
+        boundingRect.d = image.p();
+        boundingRect.e = image.q();
+        return image.b(boundingRect);
+    }
+}

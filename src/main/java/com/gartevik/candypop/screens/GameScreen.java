@@ -1,0 +1,34 @@
+package com.gartevik.candypop.screens;
+
+import com.gartevik.candypop.CandyPopGame;
+import com.gartevik.candypop.core.Assets;
+import com.gartevik.candypop.core.ScreenSize;
+import com.gartevik.candypop.menu.GameStage;
+
+public class GameScreen extends BaseScreen {
+    public static String gameScreenName = "com.gartevik.knight.screen.GameScreen";
+
+    private final Assets assets;
+
+    public GameScreen(CandyPopGame app) {
+        super(app);
+        this.assets = app.soundManager;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+
+        // Each a() call builds a new GameStage, so re-entering this screen restarts the timer at
+        // 60 and the score at 0.
+        stage = new GameStage(new com.badlogic.gdx.utils.c.b(ScreenSize.width, ScreenSize.height), this);
+        // The game screen passes 0.3 to the music; the menu screen passes 1.0.
+        assets.getMusic().a(0.3f);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        stage.c();
+    }
+}
