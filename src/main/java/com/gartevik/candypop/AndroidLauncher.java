@@ -29,7 +29,7 @@ public class AndroidLauncher extends AndroidApplication {
 		layout = new RelativeLayout(this);
 
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.q = true;
+		config.useImmersiveMode = true;
 		
 		CandyPopGame myGame = new CandyPopGame();
 		
@@ -44,7 +44,7 @@ public class AndroidLauncher extends AndroidApplication {
 			e.printStackTrace();
 		}
 		
-		gameView = a(myGame, config);
+		gameView = initializeForView(myGame, config);
 		layout.addView(gameView);
 		
 		adView = adManager.createAdView();
@@ -58,7 +58,7 @@ public class AndroidLauncher extends AndroidApplication {
         // The ad view pauses before the activity does and resumes only after it, so it never runs
         // while the activity is paused.
         if (adView != null)
-            adView.c();
+            adView.pause();
         
 		super.onPause();
 	}
@@ -67,13 +67,13 @@ public class AndroidLauncher extends AndroidApplication {
     public void onResume() {
 		super.onResume();
         if (adView != null)
-            adView.d();
+            adView.resume();
     }
 
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
 		
 		super.onDestroy();
     }

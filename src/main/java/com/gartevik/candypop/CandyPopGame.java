@@ -9,8 +9,8 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.gartevik.candypop.screens.GameScreen;
 import com.gartevik.candypop.screens.MenuScreen;
 import com.gartevik.candypop.core.ScreenSize;
@@ -35,8 +35,8 @@ public class CandyPopGame extends Game {
 	public Ads ads;
 	public Interstitial interstitial;
 
-	private x spriteBatch;
-	private ai splashSprite;
+	private SpriteBatch spriteBatch;
+	private TextureRegion splashSprite;
 	private Music music;
 
 	private boolean firstRun;
@@ -51,7 +51,7 @@ public class CandyPopGame extends Game {
 	}
 
 	@Override
-	public void a () {
+	public void create () {
 		// Must run before loadSplash, whose texture path is built from ScreenSize.
 		ScreenSize.updateFromDisplay();
 
@@ -63,14 +63,14 @@ public class CandyPopGame extends Game {
 		soundManager.loadTextures();		
 		soundManager.loadParticles();		
 
-		prefs = Gdx.a.a("com.gartevik.sugar.SugarGame");		
+		prefs = Gdx.app.getPreferences("com.gartevik.sugar.SugarGame");		
 
 		// Read before the flag is cleared, so isFirstRun is true only on the launch that found no
 		// stored flag.
-		firstRun = prefs.b("is_first_run", true);
+		firstRun = prefs.getBoolean("is_first_run", true);
 
-		prefs.a("is_first_run", false);
-		prefs.a();
+		prefs.putBoolean("is_first_run", false);
+		prefs.flush();
 
 		screens.put(MenuScreen.menuScreenName, new MenuScreen(this));
 		screens.put(GameScreen.gameScreenName, new GameScreen(this));
@@ -86,11 +86,11 @@ public class CandyPopGame extends Game {
 	
 	private void loadSplash()
 	{
-		spriteBatch = new x();
+		spriteBatch = new SpriteBatch();
 		splashTexture = new Texture(ScreenSize.width + "x" + ScreenSize.height + "/splash.png");
 		// Shrink the splash when it is wider than the screen
-		splashScale = (Gdx.b.a() - splashTexture.a()) < 0 ? Gdx.b.a()/(float)splashTexture.a() : 1.0f;
-		splashSprite = new ai(splashTexture);
+		splashScale = (Gdx.graphics.getWidth() - splashTexture.getWidth()) < 0 ? Gdx.graphics.getWidth()/(float)splashTexture.getWidth() : 1.0f;
+		splashSprite = new TextureRegion(splashTexture);
 	}
 
 	public void showScreen(String screenName) {
@@ -102,55 +102,55 @@ public class CandyPopGame extends Game {
 		// Equal or lower scores leave the stored maximum untouched.
 		if (score > getMaxScore()) {
 			
-			prefs.a("max_score", score); 
-			prefs.a();  
+			prefs.putInteger("max_score", score); 
+			prefs.flush();  
 		}
 	}
 	
 	public int getMaxScore(){
 		
-		return prefs.a("max_score");
+		return prefs.getInteger("max_score");
 	}
 	
 	public void saveBoolean(String key, boolean value){
 		
-		prefs.a(key, value); 
-		prefs.a();  
+		prefs.putBoolean(key, value); 
+		prefs.flush();  
 	}
 	
 	public boolean isSoundOn(){
 		
-		return prefs.b("sound_on", true);
+		return prefs.getBoolean("sound_on", true);
 	}
 	
 	public boolean isMusicOn(){
 		
-		return prefs.b("music_on", true);
+		return prefs.getBoolean("music_on", true);
 	}
 
 	@Override
-	public void b () {
+	public void render () {
 		// Channel values are fractions of 255: 135, 25 and 90 give about 0.53, 0.10 and 0.35.
-		Gdx.g.glClearColor(135/255.f, 25/255.f, 90/255.f, 1);
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(135/255.f, 25/255.f, 90/255.f, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Show the splash until the assets are loaded, then open the menu once
 		if (!soundManager.isLoaded()) 
 		{
-			spriteBatch.a();
+			spriteBatch.begin();
 			// Each offset is half the size difference, e.g. 480 and 512 give -16.
-			spriteBatch.a(splashSprite, (Gdx.b.a() - splashTexture.a()) * .5f, (Gdx.b.b() - splashTexture.b()) * .5f, splashTexture.a() * .5f, splashTexture.b() * .5f, splashTexture.a(), splashTexture.b(), splashScale, splashScale, 0);
-			spriteBatch.b();
+			spriteBatch.draw(splashSprite, (Gdx.graphics.getWidth() - splashTexture.getWidth()) * .5f, (Gdx.graphics.getHeight() - splashTexture.getHeight()) * .5f, splashTexture.getWidth() * .5f, splashTexture.getHeight() * .5f, splashTexture.getWidth(), splashTexture.getHeight(), splashScale, splashScale, 0);
+			spriteBatch.end();
 
 			soundManager.finishTextures();
 		} 
-		else if (a == null) 
+		else if (screen == null) 
 		{						
 			if (isMusicOn())
 			{
 				music = soundManager.getMusic();
-				music.a(true);
-				music.a();
+				music.setLooping(true);
+				music.play();
 				saveBoolean("music_on", true);
 			}
 			
@@ -160,20 +160,20 @@ public class CandyPopGame extends Game {
 			disposeSplash();
 		}
 
-		super.b();
+		super.render();
 	}
 
 	private void disposeSplash()
 	{
-		spriteBatch.c();
+		spriteBatch.dispose();
 		spriteBatch = null;
-		splashTexture.c();
+		splashTexture.dispose();
 		splashSprite = null;
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void resume() {
+		super.resume();
 		soundManager.finishLoading();
 	}
 
@@ -185,12 +185,12 @@ public class CandyPopGame extends Game {
 		
 		if(on)
 		{
-			soundManager.getMusic().a(true);
-			soundManager.getMusic().a();
+			soundManager.getMusic().setLooping(true);
+			soundManager.getMusic().play();
 		}
 		else
 		{
-			soundManager.getMusic().b();
+			soundManager.getMusic().stop();
 		}
 		
 		saveBoolean("music_on", on);		

@@ -14,8 +14,8 @@ import com.gartevik.candypop.core.Assets;
 import com.gartevik.candypop.core.ScreenSize;
 
 /**
- * Pool.Poolable instance that GameStage takes with Pools.b(Candy.class) and hands back through
- * Pools.a, so one object serves many spawns.
+ * Pool.Poolable instance that GameStage takes with Pools.obtain(Candy.class) and hands back through
+ * Pools.free, so one object serves many spawns.
  */
 public class Candy extends Group implements Pool.Poolable {
     private final CandyPopGame app;
@@ -46,69 +46,69 @@ public class Candy extends Group implements Pool.Poolable {
         image = new Image(assets.getRegion(candyType));
         shadowImage = new Image(assets.getRegion(candyType + "Shadow"));
 
-        image.d(image.l() * 0.5f, image.m() * 0.5f);
-        shadowImage.d(shadowImage.l() * 0.5f, shadowImage.m() * 0.5f);
+        image.setOrigin(image.getWidth() * 0.5f, image.getHeight() * 0.5f);
+        shadowImage.setOrigin(shadowImage.getWidth() * 0.5f, shadowImage.getHeight() * 0.5f);
 
-        shadowImage.b(ScreenSize.scaleY * 10f);
-        shadowImage.c(ScreenSize.scaleX * -50f);
+        shadowImage.setX(ScreenSize.scaleY * 10f);
+        shadowImage.setY(ScreenSize.scaleX * -50f);
 
-        b(shadowImage);
-        b(image);
+        addActor(shadowImage);
+        addActor(image);
 
-        d(image.l());
-        e(image.m());
+        setWidth(image.getWidth());
+        setHeight(image.getHeight());
 
         // Radius is the larger half side, squared once here so the hit test avoids a square root.
         // Example: an image 80 wide and 60 high gives max(30, 40) = 40, stored as 1600.
-        radiusSquared = Math.max(0.5f * image.m(), 0.5f * image.l());
+        radiusSquared = Math.max(0.5f * image.getHeight(), 0.5f * image.getWidth());
         radiusSquared *= radiusSquared;
     }
 
     public void randomize() {
-        // For j() of -10 this gives 20, and for 330 it gives 110; the second bound passed below is
+        // For getX() of -10 this gives 20, and for 330 it gives 110; the second bound passed below is
         // always 80 more.
-        float mappedAngle = ((180.0f * (j() + 10.0f) / 340.0f) + 120.0f - 80f) / 2.0f;
-        float angle = MathUtils.a(mappedAngle, 80.0f + mappedAngle);
+        float mappedAngle = ((180.0f * (getX() + 10.0f) / 340.0f) + 120.0f - 80f) / 2.0f;
+        float angle = MathUtils.random(mappedAngle, 80.0f + mappedAngle);
 
         speedScale = 1.0f;
-        verticalSpeed = MathUtils.a(40.0f, 130.0f) * ScreenSize.scaleX;
+        verticalSpeed = MathUtils.random(40.0f, 130.0f) * ScreenSize.scaleX;
         // degrees to radians
-        horizontalSpeed = MathUtils.b(angle * 0.017453292f) * 200.0f * ScreenSize.scaleY;
-        spinSpeed = MathUtils.a(0.1f, 0.4f);
+        horizontalSpeed = MathUtils.cos(angle * 0.017453292f) * 200.0f * ScreenSize.scaleY;
+        spinSpeed = MathUtils.random(0.1f, 0.4f);
     }
 
     @Override
-    public float t() {
-        return image.t();
+    public float getRotation() {
+        return image.getRotation();
     }
 
     @Override
-    public void f(float t){
-        image.f(t);
-        shadowImage.f(t);
+    public void setRotation(float t){
+        image.setRotation(t);
+        shadowImage.setRotation(t);
     }
 
     @Override
-    public String v() {
+    public String getName() {
         return candyType;
     }
 
     @Override
-    public void h() {
-        d();
-        a();
+    public void reset() {
+        clear();
+        remove();
     }
 
     public void pop() {
         // The shadow is handled first; the image runs its 0.3 second actions and CandyRecycler
         // comes last, after them.
-        shadowImage.a();
-        image.a(Actions.a(
-            Actions.b(
-                Actions.b(1.5f, 1.5f, 0.3f, Interpolation.w),
-                Actions.a(0.3f, Interpolation.w)
+        shadowImage.remove();
+        image.addAction(Actions.sequence(
+            Actions.parallel(
+                Actions.scaleTo(1.5f, 1.5f, 0.3f, Interpolation.exp5Out),
+                Actions.fadeOut(0.3f, Interpolation.exp5Out)
             ),
-            Actions.a(new CandyRecycler(this))
+            Actions.run(new CandyRecycler(this))
         ));
     }
 
@@ -117,9 +117,9 @@ public class Candy extends Group implements Pool.Poolable {
     }
 
     public Vector2 getBounds() {
-        Vector2 boundingRect = (Vector2) Pools.b(Vector2.class);
-        boundingRect.d = image.p();
-        boundingRect.e = image.q();
-        return image.b(boundingRect);
+        Vector2 boundingRect = (Vector2) Pools.obtain(Vector2.class);
+        boundingRect.x = image.getOriginX();
+        boundingRect.y = image.getOriginY();
+        return image.localToStageCoordinates(boundingRect);
     }
 }

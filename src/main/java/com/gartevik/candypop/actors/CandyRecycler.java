@@ -11,8 +11,8 @@ class CandyRecycler implements Runnable {
 
     @Override
     public void run() {
-        // Runs as the last action given to the image in Candy.pop, so the candy reaches Pools.a
+        // Runs as the last action given to the image in Candy.pop, so the candy reaches Pools.free
         // only after its animation.
-        Pools.a(this.candy);
+        Pools.free(this.candy);
     }
 }

@@ -15,44 +15,44 @@ public class StarEffect extends Actor {
     }
 
     @Override
-    public void a(Color newColor) {
-        // Copies the colour's u, v and w into the first three floats of each entry; x is written
+    public void setColor(Color newColor) {
+        // Copies the colour's r, g and b into the first three floats of each entry; a is written
         // only when the array has a fourth slot.
-        for (int i = 0; i < this.effect.d().b; i++) {
-            float[] colorData = (this.effect.d().a(i)).e().a();
-            colorData[0] = newColor.u;
-            colorData[1] = newColor.v;
-            colorData[2] = newColor.w;
+        for (int i = 0; i < this.effect.getEmitters().size; i++) {
+            float[] colorData = (this.effect.getEmitters().get(i)).getTint().getColors();
+            colorData[0] = newColor.r;
+            colorData[1] = newColor.g;
+            colorData[2] = newColor.b;
             if (colorData.length > 3) {
-                colorData[3] = newColor.x;
+                colorData[3] = newColor.a;
             }
-            (this.effect.d().a(i)).e().a(colorData);
+            (this.effect.getEmitters().get(i)).getTint().setColors(colorData);
         }
     }
 
     @Override
-    public void a(float x, float y) {
-        b(x);
-        c(y);
-        // Both this method and a(float) push j() and k() into the effect.
-        effect.a(j(), k());
+    public void setPosition(float x, float y) {
+        setX(x);
+        setY(y);
+        // Both this method and act(float) push getX() and getY() into the effect.
+        effect.setPosition(getX(), getY());
     }
 
     public void restart() {
-        effect.b();
-        effect.a();
+        effect.reset();
+        effect.start();
     }
 
     @Override
-    public void a(float alpha) {
+    public void act(float alpha) {
         this.alpha = alpha;
-        effect.a(j(), k());
+        effect.setPosition(getX(), getY());
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        // Passes the alpha last stored by a(float), not parentAlpha, so a fading parent does not
+    public void draw(Batch batch, float parentAlpha) {
+        // Passes the alpha last stored by act(float), not parentAlpha, so a fading parent does not
         // change it.
-        effect.a(batch, this.alpha);
+        effect.draw(batch, this.alpha);
     }
 }

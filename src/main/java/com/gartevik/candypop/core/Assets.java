@@ -1,18 +1,23 @@
 package com.gartevik.candypop.core;
 
-import com.badlogic.gdx.a.a.p;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class Assets {
-    private static final a_2 fontNames;
-    private static final a_2 soundNames;
-    private static final a_2 particleNames;
+    private static final Array fontNames;
+    private static final Array soundNames;
+    private static final Array particleNames;
 
     static {
         fontNames = new FontNames();
@@ -21,11 +26,11 @@ public class Assets {
     }
 
     public String resolution;
-    public com.badlogic.gdx.a.f manager;
+    public AssetManager manager;
     private Map sounds = new HashMap();
     private boolean loaded = false;
-    private ab atlas;
-    private com.badlogic.gdx.b.a music;
+    private TextureAtlas atlas;
+    private Music music;
     private final String atlasPath;
 
     public Assets() {
@@ -33,7 +38,7 @@ public class Assets {
         // "480x800".
         resolution = ScreenSize.width + "x" + ScreenSize.height;
 
-        manager = new com.badlogic.gdx.a.f();
+        manager = new AssetManager();
         // For example "800x1280/textures/pack.txt". Font, particle and audio paths do not include
         // the resolution.
         atlasPath = resolution + "/textures/pack.txt";
@@ -43,43 +48,43 @@ public class Assets {
         for (String name : (Iterable<String>) soundNames) {
             // Sounds are loaded outside the manager and keyed by bare name, and each one needs
             // audio/<name>.ogg.
-            sounds.put(name, com.badlogic.gdx.h.c.a(com.badlogic.gdx.h.e.b("audio/" + name + ".ogg")));
+            sounds.put(name, Gdx.audio.newSound(Gdx.files.internal("audio/" + name + ".ogg")));
         }
-        music = com.badlogic.gdx.h.c.b(com.badlogic.gdx.h.e.b("audio/Music.ogg"));
+        music = Gdx.audio.newMusic(Gdx.files.internal("audio/Music.ogg"));
     }
 
     public void loadTextures() {
-        manager.b(atlasPath, ab.class);
+        manager.load(atlasPath, TextureAtlas.class);
     }
 
     public void loadFonts() {
         for (String name : (Iterable<String>) fontNames) {
-            manager.b("fonts/" + name + ".fnt", com.badlogic.gdx.graphics.g2d.b.class);
+            manager.load("fonts/" + name + ".fnt", BitmapFont.class);
         }
     }
 
     public void loadParticles() {
         for (String name : (Iterable<String>) particleNames) {
-            p param = new p();
+            ParticleEffectParameter param = new ParticleEffectParameter();
             // Every particle is given the resolution-specific atlas path.
-            param.b = atlasPath;
-            this.manager.a("particles/" + name, i.class, param);
+            param.atlasFile = atlasPath;
+            this.manager.load("particles/" + name, ParticleEffect.class, param);
         }
     }
 
-    public i getParticle(String name) {
-        return (i) this.manager.a("particles/" + name, i.class);
+    public ParticleEffect getParticle(String name) {
+        return (ParticleEffect) this.manager.get("particles/" + name, ParticleEffect.class);
     }
 
     public void finishLoading() {
-        manager.c();
+        manager.finishLoading();
     }
 
     public void finishTextures() {
         // The atlas and the loaded flag are set only when this check passes, so keep calling until
         // isLoaded returns true.
-        if (this.manager.a()) {
-            atlas = (ab) manager.a(atlasPath, ab.class);
+        if (this.manager.update()) {
+            atlas = (TextureAtlas) manager.get(atlasPath, TextureAtlas.class);
             loaded = true;
         }
     }
@@ -87,26 +92,26 @@ public class Assets {
     /**
      * Throws NullPointerException until finishTextures has set the atlas.
      */
-    public ad getRegion(String s) {
-        return atlas.a(s);
+    public AtlasRegion getRegion(String s) {
+        return atlas.findRegion(s);
     }
 
-    public com.badlogic.gdx.graphics.g2d.b getFont(String name) {
-        return (com.badlogic.gdx.graphics.g2d.b) manager.a("fonts/" + name + ".fnt", com.badlogic.gdx.graphics.g2d.b.class);
+    public BitmapFont getFont(String name) {
+        return (BitmapFont) manager.get("fonts/" + name + ".fnt", BitmapFont.class);
     }
 
     /**
      * Returns null for any name not in soundNames, and for every name before loadAudio has run.
      */
-    public com.badlogic.gdx.b.c getSound(String name) {
-        return (com.badlogic.gdx.b.c) sounds.get(name);
+    public Sound getSound(String name) {
+        return (Sound) sounds.get(name);
     }
 
     public boolean isLoaded() {
         return loaded;
     }
 
-    public com.badlogic.gdx.b.a getMusic() {
+    public Music getMusic() {
         return music;
     }
 }

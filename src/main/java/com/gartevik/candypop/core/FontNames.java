@@ -1,11 +1,11 @@
 package com.gartevik.candypop.core;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
-final class FontNames extends a_2 {
+final class FontNames extends Array {
     FontNames() {
         // Each name needs a matching fonts/<name>.fnt file, and MenuStage reads "berlinsans".
-        a("berlinsans");
-        a("berlinsansShadow");
+        add("berlinsans");
+        add("berlinsansShadow");
     }
 }

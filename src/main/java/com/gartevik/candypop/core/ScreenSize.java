@@ -1,5 +1,7 @@
 package com.gartevik.candypop.core;
 
+import com.badlogic.gdx.Gdx;
+
 public class ScreenSize {
     public static final int[][] SIZES = {{480, 800}, {800, 1280}, {1200, 1920}};
     /**
@@ -14,7 +16,7 @@ public class ScreenSize {
     public static float scaleX = 1;
 
     public static final void updateFromDisplay() {
-        updateSize(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+        updateSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     // Picks the supported size closest to the screen; sizes smaller than the screen are penalised

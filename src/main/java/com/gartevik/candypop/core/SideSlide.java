@@ -1,7 +1,7 @@
 package com.gartevik.candypop.core;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.math.ac;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.gartevik.candypop.menu.BaseStage;
 
 public class SideSlide {
@@ -21,11 +21,11 @@ public class SideSlide {
      * Fills startX, endX, y and speed for the actor's pass from the configured side. For a
      * 480-wide screen and a 100-wide actor, left runs from -100 to 480 and right from 580 to -100.
      */
-    public void placeForEntry(b_2 actor){
-        float width = actor.l();
-        float height = actor.m();
-        float screenWidth = screen.f();
-        float screenHeight = screen.g();
+    public void placeForEntry(Actor actor){
+        float width = actor.getWidth();
+        float height = actor.getHeight();
+        float screenWidth = screen.getWidth();
+        float screenHeight = screen.getHeight();
         // A null side throws NullPointerException here.
         switch (side){
 
@@ -33,15 +33,15 @@ public class SideSlide {
                 startX = -width;
                 // The bounds run from one actor height below zero to one actor height above the
                 // screen height.
-                y = ac.a(-height, height + screenHeight);
+                y = MathUtils.random(-height, height + screenHeight);
                 endX = screenWidth;
-                speed = ac.a(-screenHeight*2, screenHeight*2);
+                speed = MathUtils.random(-screenHeight*2, screenHeight*2);
                 break;
             case right:
                 startX = screenWidth+width;
-                y = ac.a(-height, height + screenHeight);
+                y = MathUtils.random(-height, height + screenHeight);
                 endX = -width;
-                speed = ac.a(-screenHeight*2, screenHeight*2);
+                speed = MathUtils.random(-screenHeight*2, screenHeight*2);
                 break;
         }
     }

@@ -1,14 +1,14 @@
 package com.gartevik.candypop.core;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
-final class SoundNames extends a_2 {
+final class SoundNames extends Array {
     SoundNames() {
         // Each name needs audio/<name>.ogg, and the menu listeners fetch "Click" and "Complete" by
         // these exact strings.
-        a("Click");
-        a("Complete");
-        a("CandyPopHard");
-        a("CandyPopSoft");
+        add("Click");
+        add("Complete");
+        add("CandyPopHard");
+        add("CandyPopSoft");
     }
 }

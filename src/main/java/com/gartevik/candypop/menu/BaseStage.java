@@ -13,9 +13,9 @@ public abstract class BaseStage extends Stage {
         super(viewport);
         this.screen = screen;
 
-        // Each new stage passes itself to Gdx.d.a.
-        Gdx.d.a(this);
-        Gdx.d.a(true);
+        // Each new stage passes itself to Gdx.input.setInputProcessor.
+        Gdx.input.setInputProcessor(this);
+        Gdx.input.setCatchBackKey(true);
     }
 
     public void onResume() {
@@ -25,7 +25,7 @@ public abstract class BaseStage extends Stage {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
             onBackPressed();
         }

@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 final class ColorLookup extends HashMap {
     ColorLookup() {
-        this.put("blue", Color.f);
-        this.put("brown", Color.d);
-        this.put("green", Color.e);
-        this.put("orange", Color.k);
-        this.put("pink", Color.j);
-        this.put("red", Color.b);
+        this.put("blue", Color.BLUE);
+        this.put("brown", Color.RED);
+        this.put("green", Color.GREEN);
+        this.put("orange", Color.ORANGE);
+        this.put("pink", Color.PINK);
+        this.put("red", Color.WHITE);
     }
 }

@@ -12,12 +12,12 @@ class GameHomeListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // Click sound plays only when the sound setting is on.
-        super.b(event, x, y);
+        super.clicked(event, x, y);
 
         if (CandyPopGame.instance.isSoundOn()) {
-            CandyPopGame.instance.soundManager.getSound("Click").a();
+            CandyPopGame.instance.soundManager.getSound("Click").play();
         }
 
         // Saves the max score and leaves for the menu immediately, in the middle of the round.

@@ -84,10 +84,10 @@ public class GameStage extends BaseStage {
         buildLayout();
 
         // start transparent so the fade-in below is visible
-        h().u().x = 0.0f;
+        getRoot().getColor().a = 0.0f;
 
         // fade in the stage
-        a(Actions.b(0.2f));
+        addAction(Actions.fadeIn(0.2f));
 
         touchDown = new Vector2();
         touchUp = new Vector2();
@@ -107,86 +107,86 @@ public class GameStage extends BaseStage {
         // Iteration order of the HashMap keys is not fixed, so nothing may depend on the order of
         // colorNames.
         for (String colorName : (Set<String>) colorByName.keySet()) {
-            colorNames.a(colorName);
+            colorNames.add(colorName);
         }
     }
 
     private void buildLayout() {
         background = new Image(assets.getRegion("bg"));
-        b(background);
+        addActor(background);
 
         gameGroup = new Group();
-        b(gameGroup);
+        addActor(gameGroup);
 
         topBar = new Group();
 
         homeButton = new Image(assets.getRegion("homeBtn"));
 
-        topBar.d(f());
-        topBar.e(homeButton.m());
-        topBar.c(g() - topBar.m() - ScreenSize.scaleX * 10.0f);
+        topBar.setWidth(getWidth());
+        topBar.setHeight(homeButton.getHeight());
+        topBar.setY(getHeight() - topBar.getHeight() - ScreenSize.scaleX * 10.0f);
 
-        gameGroup.b(topBar);
+        gameGroup.addActor(topBar);
 
-        homeButton.b(topBar.l() - homeButton.l() - ScreenSize.scaleX * 10.0f);
-        homeButton.a(new GameHomeListener(this));
+        homeButton.setX(topBar.getWidth() - homeButton.getWidth() - ScreenSize.scaleX * 10.0f);
+        homeButton.addListener(new GameHomeListener(this));
 
         Label.LabelStyle myLabelStyle = new Label.LabelStyle();
-        myLabelStyle.a = assets.getFont("berlinsansShadow");
-        myLabelStyle.b = Color.b;
+        myLabelStyle.font = assets.getFont("berlinsansShadow");
+        myLabelStyle.fontColor = Color.WHITE;
 
         scoreLabel = new Label("" + score, myLabelStyle);
-        scoreLabel.c(1);
-        scoreLabel.g(0.8f * ScreenSize.scaleY);
-        scoreLabel.d(f());
-        scoreLabel.c(homeButton.k() + (homeButton.m() - scoreLabel.m()) * 0.5f);
+        scoreLabel.setAlignment(1);
+        scoreLabel.setFontScale(0.8f * ScreenSize.scaleY);
+        scoreLabel.setWidth(getWidth());
+        scoreLabel.setY(homeButton.getY() + (homeButton.getHeight() - scoreLabel.getHeight()) * 0.5f);
 
-        topBar.b(scoreLabel);
+        topBar.addActor(scoreLabel);
 
         timeFormat = new SimpleDateFormat("mm:ss");
         // the remaining time is a duration, not a local clock time
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Label.LabelStyle myTimerLabelStyle = new Label.LabelStyle();
-        myTimerLabelStyle.a = assets.getFont("berlinsans");
-        myTimerLabelStyle.b = Color.b;
+        myTimerLabelStyle.font = assets.getFont("berlinsans");
+        myTimerLabelStyle.fontColor = Color.WHITE;
 
         timerLabel = new Label("" + timeLeft, myTimerLabelStyle);
-        timerLabel.g(1.0f * ScreenSize.scaleY);
-        timerLabel.b(ScreenSize.scaleY * 10.0f);
-        timerLabel.c(homeButton.k() + (homeButton.m() - timerLabel.m()) * 0.5f + 22.0f * ScreenSize.scaleX);
+        timerLabel.setFontScale(1.0f * ScreenSize.scaleY);
+        timerLabel.setX(ScreenSize.scaleY * 10.0f);
+        timerLabel.setY(homeButton.getY() + (homeButton.getHeight() - timerLabel.getHeight()) * 0.5f + 22.0f * ScreenSize.scaleX);
 
-        topBar.b(timerLabel);
+        topBar.addActor(timerLabel);
 
         // Must come before the ResultDialog is built: its constructor calls hide, which calls
         // setOverlayVisible and needs overlay.
         createOverlay();
 
         resultDialog = new ResultDialog(this);
-        b(resultDialog);
+        addActor(resultDialog);
 
-        topBar.b(homeButton);
+        topBar.addActor(homeButton);
 
         starEffect = new StarEffect(assets.getParticle("stars"));
-        b(starEffect);
+        addActor(starEffect);
     }
 
     private void spawnCandy() {
-        Candy newCandy = (Candy) Pools.b(Candy.class);
-        colorNames.e();
-        // The first entry after e() is the new candy's type; it must be a ColorLookup key, or the
+        Candy newCandy = (Candy) Pools.obtain(Candy.class);
+        colorNames.shuffle();
+        // The first entry after shuffle() is the new candy's type; it must be a ColorLookup key, or the
         // colour lookup on pop yields null.
-        newCandy.setup((String) colorNames.a(0));
+        newCandy.setup((String) colorNames.get(0));
 
         SideSlide slides = new SideSlide(this, Side.random());
         slides.placeForEntry(newCandy);
 
-        newCandy.b(slides.startX);
-        newCandy.c(slides.y);
+        newCandy.setX(slides.startX);
+        newCandy.setY(slides.y);
 
         newCandy.randomize();
-        candies.a(newCandy);
+        candies.add(newCandy);
 
-        gameGroup.a(topBar, newCandy);
+        gameGroup.addActorBefore(topBar, newCandy);
     }
 
     public void saveScore() {
@@ -201,28 +201,28 @@ public class GameStage extends BaseStage {
     private void createOverlay() {
         // One-pixel texture; the overlay takes its size from the stage.
         Pixmap overlayPixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-        overlayPixmap.a(Color.c);
-        overlayPixmap.a(0, 0, 1, 1);
+        overlayPixmap.setColor(Color.BLACK);
+        overlayPixmap.fillRectangle(0, 0, 1, 1);
         Texture overlayTexture = new Texture(overlayPixmap, Pixmap.Format.RGBA8888, false);
 
         overlay = new Image(overlayTexture);
-        overlay.e(f(), g());
-        overlay.u().x = 0.5f;
-        overlay.a(false);
-        overlay.a(Touchable.disabled);
+        overlay.setSize(getWidth(), getHeight());
+        overlay.getColor().a = 0.5f;
+        overlay.setVisible(false);
+        overlay.setTouchable(Touchable.disabled);
 
-        gameGroup.b(overlay);
+        gameGroup.addActor(overlay);
     }
 
     public void setOverlayVisible(boolean visible) {
-        overlay.a(visible);
+        overlay.setVisible(visible);
         // Touchable follows the flag, so a hidden overlay never catches touches.
-        overlay.a(visible ? Touchable.enabled : Touchable.disabled);
+        overlay.setTouchable(visible ? Touchable.enabled : Touchable.disabled);
     }
 
     @Override
-    public void  a(float delta) {
-        super.a(delta);
+    public void  act(float delta) {
+        super.act(delta);
 
         // While the result dialog is visible, no candy spawns or moves and the timer stands still.
         if (!resultDialog.visible) {
@@ -238,23 +238,23 @@ public class GameStage extends BaseStage {
 
             for (Candy candy : (Iterable<Candy>) candies) {
                 if (candy == null) {
-                    candies.c(candy, true);
+                    candies.removeValue(candy, true);
                 } else {
                     // Movement is scaled by both the candy's own speedScale and the stage's
                     // speedScale; both stay at 1.0 in this code.
-                    candy.c(candy.k() + candy.verticalSpeed * delta * candy.speedScale * speedScale);
-                    candy.b(candy.j() + candy.horizontalSpeed * delta * candy.speedScale * speedScale);
-                    candy.f(candy.t() + candy.spinSpeed * speedScale * delta * 100.0f);
+                    candy.setY(candy.getY() + candy.verticalSpeed * delta * candy.speedScale * speedScale);
+                    candy.setX(candy.getX() + candy.horizontalSpeed * delta * candy.speedScale * speedScale);
+                    candy.setRotation(candy.getRotation() + candy.spinSpeed * speedScale * delta * 100.0f);
 
                     // A candy is dropped once it passes a scaled 40 margin at the top or a margin
-                    // of its l() plus a scaled 20 on either side.
+                    // of its getWidth() plus a scaled 20 on either side.
                     if (
-                        candy.k() > g() + 40.0f * ScreenSize.scaleX ||
-                        candy.j() + candy.l() + ScreenSize.scaleY * 20.0f < 0 ||
-                        candy.j() - candy.l() - ScreenSize.scaleY * 20.0f > f()
+                        candy.getY() > getHeight() + 40.0f * ScreenSize.scaleX ||
+                        candy.getX() + candy.getWidth() + ScreenSize.scaleY * 20.0f < 0 ||
+                        candy.getX() - candy.getWidth() - ScreenSize.scaleY * 20.0f > getWidth()
                     ) {
-                        candies.c(candy, true);
-                        Pools.a(candy);
+                        candies.removeValue(candy, true);
+                        Pools.free(candy);
                     }
                 }
             }
@@ -266,41 +266,41 @@ public class GameStage extends BaseStage {
                 timeLeft = 60.0f;
 
                 for (Candy candy : (Iterable<Candy>) candies) {
-                    Pools.a(candy);
+                    Pools.free(candy);
                 }
                 // Every candy has already gone back to Pools, so the list is emptied rather than
                 // filtered.
-                candies.d();
+                candies.clear();
 
-                scoreLabel.a("" + score);
+                scoreLabel.setText("" + score);
 
                 resultDialog.show();
             } else {
                 // The cast applies before the multiply. Example: 59.7 becomes 59, then 59000 ms,
                 // shown as "00:59".
-                timerLabel.a(timeFormat.format(new Date((int) timeLeft * 1000)));
+                timerLabel.setText(timeFormat.format(new Date((int) timeLeft * 1000)));
             }
         }
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        touchDown.d = screenX;
-        touchDown.e = screenY;
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        touchDown.x = screenX;
+        touchDown.y = screenY;
 
         // touchDown is kept from the press and paired with touchUp on release; the segment between
         // the two points is what gets tested.
-        touchDown = a(touchDown);
+        touchDown = screenToStageCoordinates(touchDown);
 
-        return super.a(screenX, screenY, pointer, button);
+        return super.touchDown(screenX, screenY, pointer, button);
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        touchUp.d = screenX;
-        touchUp.e = screenY;
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        touchUp.x = screenX;
+        touchUp.y = screenY;
 
-        touchUp = a(touchUp);
+        touchUp = screenToStageCoordinates(touchUp);
 
         dragging = false;
 
@@ -309,18 +309,18 @@ public class GameStage extends BaseStage {
 
             // Uses the squared radius from getRadiusSquared against the segment from touchDown to
             // touchUp.
-            boolean hit = Intersector.a(touchDown, touchUp, candy.getBounds(), candy.getRadiusSquared());
+            boolean hit = Intersector.intersectSegmentCircle(touchDown, touchUp, candy.getBounds(), candy.getRadiusSquared());
 
-            Pools.a(candyBounds);
+            Pools.free(candyBounds);
 
             // Hits are gathered first and popped after the loop, so candies is not changed while
             // it is being iterated.
             if (hit) {
-                hitCandies.a(candy);
+                hitCandies.add(candy);
             }
         }
 
-        if (hitCandies.b > 0) {
+        if (hitCandies.size > 0) {
             // One pop sound per release, however many candies were hit.
             playPopSound();
         }
@@ -330,19 +330,19 @@ public class GameStage extends BaseStage {
             // centre.
             score++;
 
-            starEffect.a((Color) colorByName.get(candy.v()));
-            starEffect.a(candy.j() + candy.l() * 0.5f, candy.k() + candy.m() * 0.5f);
+            starEffect.setColor((Color) colorByName.get(candy.getName()));
+            starEffect.setPosition(candy.getX() + candy.getWidth() * 0.5f, candy.getY() + candy.getHeight() * 0.5f);
             starEffect.restart();
 
-            candies.c(candy, true);
+            candies.removeValue(candy, true);
             candy.pop();
         }
 
-        scoreLabel.a(score + "");
+        scoreLabel.setText(score + "");
 
-        hitCandies.d();
+        hitCandies.clear();
 
-        return super.b(screenX, screenY, pointer, button);
+        return super.touchUp(screenX, screenY, pointer, button);
     }
 
     @Override
@@ -354,10 +354,10 @@ public class GameStage extends BaseStage {
         if (app.isSoundOn()) {
             // Pitch is picked between 0.9 and 1.1, and one of two pop sounds is chosen, so
             // repeated pops differ.
-            float pitch = MathUtils.a(0.9f, 1.1f);
-            String soundName = MathUtils.a() ? "CandyPopSoft" : "CandyPopHard";
+            float pitch = MathUtils.random(0.9f, 1.1f);
+            String soundName = MathUtils.randomBoolean() ? "CandyPopSoft" : "CandyPopHard";
 
-            assets.getSound(soundName).a(1.0f, pitch, 0.0f);
+            assets.getSound(soundName).play(1.0f, pitch, 0.0f);
         }
     }
 }

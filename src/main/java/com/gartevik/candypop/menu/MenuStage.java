@@ -1,11 +1,15 @@
 package com.gartevik.candypop.menu;
 
-import com.badlogic.gdx.e.a.b.f;
-import com.badlogic.gdx.e.a.b.g;
-import com.badlogic.gdx.e.a.b.h;
-import com.badlogic.gdx.e.a.b.i;
-import com.badlogic.gdx.e.a.b.j;
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.core.Assets;
 import com.gartevik.candypop.core.ScreenSize;
@@ -18,97 +22,97 @@ public class MenuStage extends BaseStage {
     CandyPopGame game;
     final Assets assets;
 
-    private f background;
-    e root;
-    e content;
-    private f roof;
-    private final f logo;
-    f playButton;
-    private g soundButton;
-    private g musicButton;
-    private i scoreLabel;
+    private Image background;
+    Group root;
+    Group content;
+    private Image roof;
+    private final Image logo;
+    Image playButton;
+    private ImageButton soundButton;
+    private ImageButton musicButton;
+    private Label scoreLabel;
 
-    public MenuStage(com.badlogic.gdx.utils.c.c viewport, com.gartevik.candypop.screens.MenuScreen screen) {
+    public MenuStage(Viewport viewport, com.gartevik.candypop.screens.MenuScreen screen) {
         super(viewport, screen);
         this.game = screen.app;
         this.assets = game.soundManager;
 
-        background = new f(assets.getRegion("bg"));
-        b(background);
+        background = new Image(assets.getRegion("bg"));
+        addActor(background);
 
-        root = new e();
-        b(root);
-        content = new e();
-        content.c(g() * 0.5f);
-        b(content);
-        roof = new f(assets.getRegion("roof"));
-        roof.c(g() - roof.m() - content.k());
-        content.b(roof);
-        logo = new f(assets.getRegion("logo"));
-        logo.b((f() - logo.l()) * 0.5f);
+        root = new Group();
+        addActor(root);
+        content = new Group();
+        content.setY(getHeight() * 0.5f);
+        addActor(content);
+        roof = new Image(assets.getRegion("roof"));
+        roof.setY(getHeight() - roof.getHeight() - content.getY());
+        content.addActor(roof);
+        logo = new Image(assets.getRegion("logo"));
+        logo.setX((getWidth() - logo.getWidth()) * 0.5f);
         // Pixel offsets are multiplied by the ScreenSize scale factors so they keep their
         // proportion across the supported sizes. For example, 10 becomes about 16.7 at 800x1280.
-        logo.c(roof.k() - logo.m() + 10 * ScreenSize.scaleX);
-        content.b(logo);
+        logo.setY(roof.getY() - logo.getHeight() + 10 * ScreenSize.scaleX);
+        content.addActor(logo);
 
-        playButton = new f(assets.getRegion("playBtn"));
-        playButton.b((f() - playButton.l()) * 0.5f);
-        playButton.c((g() - playButton.m()) * 0.5f - 50 * ScreenSize.scaleX);
-        playButton.a(new PlayClickListener(this));
-        playButton.d(playButton.l() * 0.5f, playButton.m() * 0.5f);
+        playButton = new Image(assets.getRegion("playBtn"));
+        playButton.setX((getWidth() - playButton.getWidth()) * 0.5f);
+        playButton.setY((getHeight() - playButton.getHeight()) * 0.5f - 50 * ScreenSize.scaleX);
+        playButton.addListener(new PlayClickListener(this));
+        playButton.setOrigin(playButton.getWidth() * 0.5f, playButton.getHeight() * 0.5f);
 
         // Endless pulse of the play button around its centre
-        playButton.a(com.badlogic.gdx.e.a.a.a.a(-1,
-                com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.c(0.05f, 0.05f, 1.3f, com.badlogic.gdx.math.d.e),
-                com.badlogic.gdx.e.a.a.a.b(1f, 1f, 1.3f, com.badlogic.gdx.math.d.e))));
-        b(playButton);
+        playButton.addAction(Actions.repeat(-1,
+                Actions.sequence(Actions.scaleBy(0.05f, 0.05f, 1.3f, Interpolation.pow2Out),
+                Actions.scaleTo(1f, 1f, 1.3f, Interpolation.pow2Out))));
+        addActor(playButton);
 
         // The sound toggle has to be created first, because the music toggle's x is computed from
         // soundRight.
         soundButton = createToggle("soundOn", "", "soundOff", 10 * ScreenSize.scaleY, 10 * ScreenSize.scaleX);
-        float soundRight = soundButton.j() + soundButton.l();
+        float soundRight = soundButton.getX() + soundButton.getWidth();
         // The music toggle sits 5 scaled units past soundRight, the sum of two of the sound
         // toggle's values.
         musicButton = createToggle("musicOn", "", "musicOff", 5 * ScreenSize.scaleX + soundRight, 10 * ScreenSize.scaleX);
         // Both toggles receive the negation of the game's on flag, so music being on passes false
         // here.
-        musicButton.d(!game.isMusicOn());
-        musicButton.a(new MusicToggleListener(this));
+        musicButton.setChecked(!game.isMusicOn());
+        musicButton.addListener(new MusicToggleListener(this));
 
-        soundButton.d(!game.isSoundOn());
-        soundButton.a(new SoundToggleListener(this));
+        soundButton.setChecked(!game.isSoundOn());
+        soundButton.addListener(new SoundToggleListener(this));
 
-        j style = new j();
-        style.a = assets.getFont("berlinsans");
-        style.b = com.badlogic.gdx.graphics.b.b;
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = assets.getFont("berlinsans");
+        style.fontColor = Color.WHITE;
         // The text is built only once, so a new best score shows up only when this stage is
         // constructed again.
-        scoreLabel = new i("Max Score: " + CandyPopGame.instance.getMaxScore(), style);
+        scoreLabel = new Label("Max Score: " + CandyPopGame.instance.getMaxScore(), style);
 
-        scoreLabel.d(f());
-        scoreLabel.c(1);
-        scoreLabel.g(1.2f * ScreenSize.scaleY);
-        scoreLabel.c(soundButton.k() + soundButton.m() + 90 * ScreenSize.scaleX);
-        root.b(scoreLabel);
+        scoreLabel.setWidth(getWidth());
+        scoreLabel.setAlignment(1);
+        scoreLabel.setFontScale(1.2f * ScreenSize.scaleY);
+        scoreLabel.setY(soundButton.getY() + soundButton.getHeight() + 90 * ScreenSize.scaleX);
+        root.addActor(scoreLabel);
     }
 
     /**
      * Each toggle uses two atlas regions, onRegion and offRegion, and both names must exist in the
      * atlas.
      */
-    private g createToggle(String onRegion, String normalRegion, String offRegion, float x, float y) {
-        g on = new g(new h(null, null, null,
-                new com.badlogic.gdx.e.a.c.j(assets.getRegion(onRegion)),
+    private ImageButton createToggle(String onRegion, String normalRegion, String offRegion, float x, float y) {
+        ImageButton on = new ImageButton(new ImageButton.ImageButtonStyle(null, null, null,
+                new TextureRegionDrawable(assets.getRegion(onRegion)),
                 null,
-                new com.badlogic.gdx.e.a.c.j(assets.getRegion(offRegion))));
-        on.b(x);
-        on.c(y);
-        root.b(on);
+                new TextureRegionDrawable(assets.getRegion(offRegion))));
+        on.setX(x);
+        on.setY(y);
+        root.addActor(on);
         return on;
     }
 
     @Override
     protected void onBackPressed() {
-        com.badlogic.gdx.h.a.d();
+        Gdx.app.exit();
     }
 }

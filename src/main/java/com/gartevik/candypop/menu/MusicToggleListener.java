@@ -1,6 +1,9 @@
 package com.gartevik.candypop.menu;
 
-class MusicToggleListener extends com.badlogic.gdx.e.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class MusicToggleListener extends ClickListener {
 
     final MenuStage screen;
 
@@ -9,15 +12,15 @@ class MusicToggleListener extends com.badlogic.gdx.e.a.c.d {
     }
 
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         screen.game.toggleMusic();
 
         // The click depends on the sound setting, not the music setting, so turning sound off
         // silences this toggle too.
         if (screen.game.isSoundOn()) {
-            screen.assets.getSound("Click").a();
+            screen.assets.getSound("Click").play();
         }
 
     }

@@ -1,8 +1,12 @@
 package com.gartevik.candypop.menu;
 
-import com.badlogic.gdx.e.a.l;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PlayClickListener extends com.badlogic.gdx.e.a.c.d {
+class PlayClickListener extends ClickListener {
     final MenuStage menu;
 
     PlayClickListener(MenuStage menuStage) {
@@ -10,26 +14,26 @@ class PlayClickListener extends com.badlogic.gdx.e.a.c.d {
     }
 
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         // All three are switched to disabled before any animation is queued.
-        menu.playButton.a(l.disabled);
-        menu.content.a(l.disabled);
-        menu.root.a(l.disabled);
+        menu.playButton.setTouchable(Touchable.disabled);
+        menu.content.setTouchable(Touchable.disabled);
+        menu.root.setTouchable(Touchable.disabled);
 
         // The sound plays only when the sound setting is on, and is played with 0.5.
         if (menu.game.isSoundOn()) {
-            menu.assets.getSound("Complete").a(0.5f);
+            menu.assets.getSound("Complete").play(0.5f);
         }
 
         // Slide the menu panels off screen, then continue with the game start
-        menu.playButton.a(com.badlogic.gdx.e.a.a.a.a(0.6f, com.badlogic.gdx.math.d.e));
-        menu.content.a(com.badlogic.gdx.e.a.a.a.a(menu.content.j(), menu.g(), 0.7f, com.badlogic.gdx.math.d.d));
+        menu.playButton.addAction(Actions.fadeOut(0.6f, Interpolation.pow2Out));
+        menu.content.addAction(Actions.moveTo(menu.content.getX(), menu.getHeight(), 0.7f, Interpolation.pow2In));
         // Only root's sequence carries the follow-up runnable, so the game start waits for root's
         // 0.7 second move.
-        menu.root.a(com.badlogic.gdx.e.a.a.a.a(
-                com.badlogic.gdx.e.a.a.a.a(menu.root.j(), -menu.g() * 0.5f, 0.7f, com.badlogic.gdx.math.d.d),
-                com.badlogic.gdx.e.a.a.a.a(new PlayDelayRunnable(this))));
+        menu.root.addAction(Actions.sequence(
+                Actions.moveTo(menu.root.getX(), -menu.getHeight() * 0.5f, 0.7f, Interpolation.pow2In),
+                Actions.run(new PlayDelayRunnable(this))));
     }
 }

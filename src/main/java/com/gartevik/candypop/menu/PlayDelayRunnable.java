@@ -1,5 +1,7 @@
 package com.gartevik.candypop.menu;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 class PlayDelayRunnable implements Runnable {
     final PlayClickListener listener;
 
@@ -11,7 +13,7 @@ class PlayDelayRunnable implements Runnable {
     public void run() {
         // This is queued on the stage itself, with the 0.2 second step placed before
         // StartGameRunnable.
-        listener.menu.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0.2f),
-                com.badlogic.gdx.e.a.a.a.a(new StartGameRunnable(this))));
+        listener.menu.addAction(Actions.sequence(Actions.delay(0.2f),
+                Actions.run(new StartGameRunnable(this))));
     }
 }

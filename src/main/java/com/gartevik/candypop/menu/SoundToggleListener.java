@@ -1,6 +1,9 @@
 package com.gartevik.candypop.menu;
 
-class SoundToggleListener extends com.badlogic.gdx.e.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class SoundToggleListener extends ClickListener {
 
     final MenuStage screen;
 
@@ -9,15 +12,15 @@ class SoundToggleListener extends com.badlogic.gdx.e.a.c.d {
     }
 
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         // The setting is toggled before the check, so switching sound on plays the click and
         // switching it off stays silent.
         screen.game.toggleSound();
 
         if (screen.game.isSoundOn()) {
-            screen.assets.getSound("Click").a();
+            screen.assets.getSound("Click").play();
         }
     }
 }

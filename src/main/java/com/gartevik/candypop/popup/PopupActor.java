@@ -25,17 +25,17 @@ public class PopupActor extends Group {
      */
     public void show() {
         visible = true;
-        a(true);
-        a(Touchable.enabled);
+        setVisible(true);
+        setTouchable(Touchable.enabled);
     }
 
     public void hide() {
         visible = false;
-        a(false);
-        a(Touchable.disabled);
+        setVisible(false);
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public void  a(float delta) {
+    public void  act(float delta) {
     }
 }

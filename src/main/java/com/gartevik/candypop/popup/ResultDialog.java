@@ -30,57 +30,57 @@ public class ResultDialog extends PopupActor {
         // All layout below depends on stage, which PopupActor assigns before calling buildUi.
         background = new Image(CandyPopGame.instance.soundManager.getRegion("scoreBg"));
 
-        background.b((stage.f() - background.l()) * 0.5f);
-        background.c((stage.g() - background.m()) * 0.5f);
+        background.setX((stage.getWidth() - background.getWidth()) * 0.5f);
+        background.setY((stage.getHeight() - background.getHeight()) * 0.5f);
 
-        b(background);
+        addActor(background);
 
         Label.LabelStyle myLabelStyle = new Label.LabelStyle();
-        myLabelStyle.a = CandyPopGame.instance.soundManager.getFont("berlinsans");
-        myLabelStyle.a.a(Color.b);
+        myLabelStyle.font = CandyPopGame.instance.soundManager.getFont("berlinsans");
+        myLabelStyle.font.setColor(Color.WHITE);
 
         titleLabel = new Label("Time is up!", myLabelStyle);
-        titleLabel.g(1.2f * ScreenSize.scaleY);
-        // Centres using l() times z(). Example: stage 480 wide, l() 200, z() 1.2 gives (480 - 240)
-        // / 2 = 120.
-        titleLabel.b((stage.f() - titleLabel.l() * titleLabel.z()) * 0.5f);
-        titleLabel.c(stage.g() * 0.5f + ScreenSize.scaleX * 100.0f);
+        titleLabel.setFontScale(1.2f * ScreenSize.scaleY);
+        // Centres using getWidth() times getFontScaleX(). Example: stage 480 wide, getWidth() 200,
+        // getFontScaleX() 1.2 gives (480 - 240) / 2 = 120.
+        titleLabel.setX((stage.getWidth() - titleLabel.getWidth() * titleLabel.getFontScaleX()) * 0.5f);
+        titleLabel.setY(stage.getHeight() * 0.5f + ScreenSize.scaleX * 100.0f);
 
-        b(titleLabel);
+        addActor(titleLabel);
 
         scoreLabel = new Label("Score", myLabelStyle);
-        scoreLabel.g(1.1f * ScreenSize.scaleY);
-        scoreLabel.b((stage.f() - scoreLabel.l() * scoreLabel.z()) * 0.5f);
-        // Placed under the title, offset by the label's m() times A() plus a scaled 10 gap.
-        scoreLabel.c(titleLabel.k() - scoreLabel.m() * scoreLabel.A() - 10.0f * ScreenSize.scaleX);
+        scoreLabel.setFontScale(1.1f * ScreenSize.scaleY);
+        scoreLabel.setX((stage.getWidth() - scoreLabel.getWidth() * scoreLabel.getFontScaleX()) * 0.5f);
+        // Placed under the title, offset by the label's getHeight() times getFontScaleY() plus a scaled 10 gap.
+        scoreLabel.setY(titleLabel.getY() - scoreLabel.getHeight() * scoreLabel.getFontScaleY() - 10.0f * ScreenSize.scaleX);
 
-        b(scoreLabel);
+        addActor(scoreLabel);
 
         scoreValueLabel = new Label("0", myLabelStyle);
-        scoreValueLabel.d(ScreenSize.scaleY * 100.0f);
-        scoreValueLabel.c(1);
-        scoreValueLabel.g(2.2f * ScreenSize.scaleY);
-        scoreValueLabel.b((stage.f() - scoreValueLabel.l()) * 0.5f);
-        scoreValueLabel.c(scoreLabel.k() - scoreValueLabel.m() * scoreValueLabel.A() + ScreenSize.scaleX * 20.0f);
+        scoreValueLabel.setWidth(ScreenSize.scaleY * 100.0f);
+        scoreValueLabel.setAlignment(1);
+        scoreValueLabel.setFontScale(2.2f * ScreenSize.scaleY);
+        scoreValueLabel.setX((stage.getWidth() - scoreValueLabel.getWidth()) * 0.5f);
+        scoreValueLabel.setY(scoreLabel.getY() - scoreValueLabel.getHeight() * scoreValueLabel.getFontScaleY() + ScreenSize.scaleX * 20.0f);
 
-        b(scoreValueLabel);
+        addActor(scoreValueLabel);
 
         homeButton = new Image(CandyPopGame.instance.soundManager.getRegion("homeBtnResult"));
 
-        homeButton.b(background.j() + (background.l() - homeButton.l()) * 0.5f);
-        homeButton.c(background.k() + ScreenSize.scaleX * 20.0f);
+        homeButton.setX(background.getX() + (background.getWidth() - homeButton.getWidth()) * 0.5f);
+        homeButton.setY(background.getY() + ScreenSize.scaleX * 20.0f);
 
         // Home does the same as the in-game home button: saves the score and opens the menu.
-        homeButton.a(new ResultHomeListener(this));
+        homeButton.addListener(new ResultHomeListener(this));
 
-        b(homeButton);
+        addActor(homeButton);
 
-        d(stage.f());
-        e(stage.g());
+        setWidth(stage.getWidth());
+        setHeight(stage.getHeight());
 
         // Listens on the whole dialog; ResultOutsideListener decides by testing the point against
         // background.
-        a(new ResultOutsideListener(this));
+        addListener(new ResultOutsideListener(this));
     }
 
     @Override
@@ -95,12 +95,12 @@ public class ResultDialog extends PopupActor {
         super.show();
 
         // The score is read at show time, after GameStage has stopped updating it.
-        scoreValueLabel.a(((GameStage) this.stage).getScore() + "");
+        scoreValueLabel.setText(((GameStage) this.stage).getScore() + "");
         ((GameStage) this.stage).setOverlayVisible(true);
     }
 
     @Override
-    public void  a(float delta) {
-        super.a(delta);
+    public void  act(float delta) {
+        super.act(delta);
     }
 }

@@ -13,12 +13,12 @@ class ResultHomeListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         // Click sound plays only when the sound setting is on.
         if (CandyPopGame.instance.isSoundOn()) {
-            CandyPopGame.instance.soundManager.getSound("Click").a();
+            CandyPopGame.instance.soundManager.getSound("Click").play();
         }
 
         ((GameStage) dialog.stage).saveScore();

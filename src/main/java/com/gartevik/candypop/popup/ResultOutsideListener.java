@@ -13,14 +13,14 @@ class ResultOutsideListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         // Only points outside the background rectangle on any side close the dialog; points on or
         // inside it are ignored.
         if(
-            x < dialog.background.j() || x > dialog.background.j() + dialog.background.l() ||
-            y < dialog.background.k() || y > dialog.background.k() + dialog.background.m()
+            x < dialog.background.getX() || x > dialog.background.getX() + dialog.background.getWidth() ||
+            y < dialog.background.getY() || y > dialog.background.getY() + dialog.background.getHeight()
         ) {
             dialog.hide();
             // Showing the game screen again builds a new GameStage, so the next round starts with

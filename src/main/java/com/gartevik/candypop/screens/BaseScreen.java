@@ -16,36 +16,40 @@ public class BaseScreen implements Screen {
     }
 
     @Override
-    public void a() {
+    public void show() {
     }
 
     @Override
-    public void d() {
+    public void hide() {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void a(float delta) {
+    public void dispose() {
+    }
+
+    @Override
+    public void render(float delta) {
         // Nothing is cleared or drawn while paused is true.
         if (!paused) {
-            Gdx.g.glClearColor(0.5294118f, 0.09803922f, 0.3529412f, 1);
-            Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
-            stage.a(Gdx.b.c());
-            stage.a();
+            Gdx.gl.glClearColor(0.5294118f, 0.09803922f, 0.3529412f, 1);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            stage.act(Gdx.graphics.getDeltaTime());
+            stage.draw();
         }
     }
 
     @Override
-    public void b() {
+    public void pause() {
         paused = true;
         stage.onResume();
     }
 
     @Override
-    public void c() {
+    public void resume() {
         paused = false;
         stage.onPause();
     }

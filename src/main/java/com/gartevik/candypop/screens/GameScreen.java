@@ -1,5 +1,6 @@
 package com.gartevik.candypop.screens;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.core.Assets;
 import com.gartevik.candypop.core.ScreenSize;
@@ -16,19 +17,19 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void show() {
+        super.show();
 
-        // Each a() call builds a new GameStage, so re-entering this screen restarts the timer at
+        // Each show() call builds a new GameStage, so re-entering this screen restarts the timer at
         // 60 and the score at 0.
-        stage = new GameStage(new com.badlogic.gdx.utils.c.b(ScreenSize.width, ScreenSize.height), this);
+        stage = new GameStage(new StretchViewport(ScreenSize.width, ScreenSize.height), this);
         // The game screen passes 0.3 to the music; the menu screen passes 1.0.
-        assets.getMusic().a(0.3f);
+        assets.getMusic().setVolume(0.3f);
     }
 
     @Override
-    public void d() {
-        super.d();
-        stage.c();
+    public void hide() {
+        super.hide();
+        stage.dispose();
     }
 }

@@ -1,6 +1,7 @@
 package com.gartevik.candypop.screens;
 
-import com.ads.platform.Ads;
+import com.ads.admob.Ads;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.core.Assets;
 import com.gartevik.candypop.core.ScreenSize;
@@ -19,11 +20,11 @@ public class MenuScreen extends BaseScreen {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void show() {
+        super.show();
 
-        stage = new MenuStage(new com.badlogic.gdx.utils.c.b(ScreenSize.width, ScreenSize.height), this);
-        assets.getMusic().a(1.0f);
+        stage = new MenuStage(new StretchViewport(ScreenSize.width, ScreenSize.height), this);
+        assets.getMusic().setVolume(1.0f);
 
         // Ads are shown and refreshed only when this is not the first run.
         if (!app.isFirstRun()) {
@@ -33,9 +34,9 @@ public class MenuScreen extends BaseScreen {
     }
 
     @Override
-    public void d() {
-        super.d();
-        stage.c();
+    public void hide() {
+        super.hide();
+        stage.dispose();
 
         // isFirstRun is checked again here, so this hide pairs with the show only if that value is
         // unchanged between the two calls.
