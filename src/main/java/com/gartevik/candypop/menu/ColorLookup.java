@@ -15,6 +15,6 @@ final class ColorLookup extends HashMap {
         this.put("green", Color.GREEN);
         this.put("orange", Color.ORANGE);
         this.put("pink", Color.PINK);
-        this.put("red", Color.WHITE);
+        this.put("red", Color.RED);
     }
 }

@@ -1,0 +1,48 @@
+package com.gartevik.candypop;
+
+import com.gartevik.candypop.screens.MenuScreen;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class StartTest {
+    @TempDir
+    Path prefs;
+
+    @Test
+    void loadsTheNearestArtThenOpensTheMenuOnceWithMusic() {
+        GameHarness harness = new GameHarness(prefs);
+        CandyPopGame game = harness.start(720, 1280);
+
+        assertEquals("800x1280", game.soundManager.resolution);
+        assertTrue(game.getScreen() instanceof MenuScreen);
+        Object menu = harness.stage();
+        game.render();
+        assertSame(menu, harness.stage());
+        assertEquals(1, harness.played.stream().filter("Music.play[]"::equals).count());
+        assertTrue(harness.played.contains("Music.setLooping[true]"));
+        assertTrue(game.isFirstRun());
+        assertFalse(game.prefs.getBoolean("is_first_run", true));
+    }
+
+    @Test
+    void settingsAndTheBestScoreLastAcrossStarts() {
+        GameHarness first = new GameHarness(prefs);
+        first.start(480, 800).toggleSound();
+        first.game.toggleMusic();
+        first.game.saveMaxScore(7);
+
+        GameHarness second = new GameHarness(prefs);
+        CandyPopGame game = second.start(480, 800);
+        assertFalse(game.isSoundOn());
+        assertFalse(game.isMusicOn());
+        assertFalse(game.isFirstRun());
+        assertFalse(second.played.contains("Music.play[]"));
+        game.saveMaxScore(7);
+        game.saveMaxScore(3);
+        assertEquals(7, game.getMaxScore());
+    }
+}
