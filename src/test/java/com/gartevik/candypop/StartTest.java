@@ -41,7 +41,7 @@ class StartTest {
         assertFalse(game.isMusicOn());
         assertFalse(game.isFirstRun());
         assertFalse(second.played.contains("Music.play[]"));
-        game.saveMaxScore(7);
+        assertEquals(7, game.getMaxScore());
         game.saveMaxScore(3);
         assertEquals(7, game.getMaxScore());
     }

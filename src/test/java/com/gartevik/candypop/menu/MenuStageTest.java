@@ -75,9 +75,11 @@ class MenuStageTest {
         assertTrue(toggle(1).isChecked());
         assertEquals(Arrays.asList("Music.stop[]", "Click.play[]"), harness.played);
 
+        game.toggleSound();
+        harness.played.clear();
         harness.tap(toggle(1));
         assertTrue(game.isMusicOn());
-        assertTrue(harness.played.contains("Music.play[]"));
+        assertEquals(Arrays.asList("Music.setLooping[true]", "Music.play[]"), harness.played);
     }
 
     @Test
