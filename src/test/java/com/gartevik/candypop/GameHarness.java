@@ -17,7 +17,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.gartevik.candypop.actors.Candy;
 import com.gartevik.candypop.menu.BaseStage;
+import com.gartevik.candypop.menu.GameStage;
 import com.gartevik.candypop.screens.BaseScreen;
+import com.gartevik.candypop.screens.GameScreen;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -81,6 +83,13 @@ public class GameHarness {
         for (long end = System.currentTimeMillis() + 20000; game.getScreen() == null && System.currentTimeMillis() < end; )
             game.render();
         return game;
+    }
+
+    /** Starts the game and opens a round directly, as the menu's Play button ends up doing. */
+    public GameStage startRound() {
+        start(480, 800);
+        game.showScreen(GameScreen.gameScreenName);
+        return (GameStage) stage();
     }
 
     public BaseStage stage() {

@@ -9,7 +9,6 @@ import com.gartevik.candypop.GameHarness;
 import com.gartevik.candypop.actors.Candy;
 import com.gartevik.candypop.actors.StarEffect;
 import com.gartevik.candypop.popup.ResultDialog;
-import com.gartevik.candypop.screens.GameScreen;
 import com.gartevik.candypop.screens.MenuScreen;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -31,9 +30,8 @@ class GameStageTest {
     @BeforeEach
     void startRound() {
         harness = new GameHarness(prefs);
-        game = harness.start(480, 800);
-        game.showScreen(GameScreen.gameScreenName);
-        stage = (GameStage) harness.stage();
+        stage = harness.startRound();
+        game = harness.game;
         harness.played.clear();
     }
 

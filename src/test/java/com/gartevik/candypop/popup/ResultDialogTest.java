@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.GameHarness;
 import com.gartevik.candypop.menu.GameStage;
-import com.gartevik.candypop.screens.GameScreen;
 import com.gartevik.candypop.screens.MenuScreen;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -28,9 +27,8 @@ class ResultDialogTest {
     @BeforeEach
     void playRoundWithOnePop() {
         harness = new GameHarness(prefs);
-        game = harness.start(480, 800);
-        game.showScreen(GameScreen.gameScreenName);
-        stage = (GameStage) harness.stage();
+        stage = harness.startRound();
+        game = harness.game;
         harness.stillCandy(100, 400);
         harness.swipe(0, 435, 480, 435);
         stage.act(59.5f);
