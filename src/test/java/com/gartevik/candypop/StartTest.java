@@ -1,10 +1,15 @@
 package com.gartevik.candypop;
 
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.gartevik.candypop.menu.BaseStage;
+import com.gartevik.candypop.screens.BaseScreen;
 import com.gartevik.candypop.screens.MenuScreen;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -44,5 +49,32 @@ class StartTest {
         assertEquals(7, game.getMaxScore());
         game.saveMaxScore(3);
         assertEquals(7, game.getMaxScore());
+    }
+
+    @Test
+    void pauseAndResumeReachTheStageUnderTheirOwnNames() {
+        CandyPopGame game = new GameHarness(prefs).start(480, 800);
+        BaseScreen screen = (BaseScreen) game.getScreen();
+        List<String> calls = new ArrayList<>();
+        screen.stage = new BaseStage(new ScreenViewport(), screen) {
+            @Override
+            public void onPause() {
+                calls.add("pause");
+            }
+
+            @Override
+            public void onResume() {
+                calls.add("resume");
+            }
+
+            @Override
+            protected void onBackPressed() {
+            }
+        };
+
+        game.pause();
+        assertTrue(screen.paused);
+        game.resume();
+        assertEquals(List.of("pause", "resume"), calls);
     }
 }

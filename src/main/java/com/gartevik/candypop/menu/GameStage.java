@@ -236,7 +236,9 @@ public class GameStage extends BaseStage {
                 spawnCandy();
             }
 
-            for (Candy candy : (Iterable<Candy>) candies) {
+            // Backwards, so a removal shifts only the candies already moved this frame.
+            for (int i = candies.size - 1; i >= 0; i--) {
+                Candy candy = (Candy) candies.get(i);
                 if (candy == null) {
                     candies.removeValue(candy, true);
                 } else {

@@ -45,12 +45,12 @@ public class BaseScreen implements Screen {
     @Override
     public void pause() {
         paused = true;
-        stage.onResume();
+        stage.onPause();
     }
 
     @Override
     public void resume() {
         paused = false;
-        stage.onPause();
+        stage.onResume();
     }
 }
