@@ -30,7 +30,7 @@ public class CandyPopGame extends Game {
 
 	public Preferences prefs;
 
-	public Assets soundManager;
+	public Assets assets;
 
 	public Ads ads;
 	public Interstitial interstitial;
@@ -57,11 +57,11 @@ public class CandyPopGame extends Game {
 
 		loadSplash();
 
-		soundManager = new Assets();
-		soundManager.loadAudio();
-		soundManager.loadFonts();		
-		soundManager.loadTextures();		
-		soundManager.loadParticles();		
+		assets = new Assets();
+		assets.loadAudio();
+		assets.loadFonts();		
+		assets.loadTextures();		
+		assets.loadParticles();		
 
 		prefs = Gdx.app.getPreferences("com.gartevik.sugar.SugarGame");		
 
@@ -135,20 +135,20 @@ public class CandyPopGame extends Game {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Show the splash until the assets are loaded, then open the menu once
-		if (!soundManager.isLoaded()) 
+		if (!assets.isLoaded()) 
 		{
 			spriteBatch.begin();
 			// Each offset is half the size difference, e.g. 480 and 512 give -16.
 			spriteBatch.draw(splashSprite, (Gdx.graphics.getWidth() - splashTexture.getWidth()) * .5f, (Gdx.graphics.getHeight() - splashTexture.getHeight()) * .5f, splashTexture.getWidth() * .5f, splashTexture.getHeight() * .5f, splashTexture.getWidth(), splashTexture.getHeight(), splashScale, splashScale, 0);
 			spriteBatch.end();
 
-			soundManager.finishTextures();
+			assets.finishTextures();
 		} 
 		else if (screen == null) 
 		{						
 			if (isMusicOn())
 			{
-				music = soundManager.getMusic();
+				music = assets.getMusic();
 				music.setLooping(true);
 				music.play();
 				saveBoolean("music_on", true);
@@ -174,7 +174,7 @@ public class CandyPopGame extends Game {
 	@Override
 	public void resume() {
 		super.resume();
-		soundManager.finishLoading();
+		assets.finishLoading();
 	}
 
 	public void toggleMusic()
@@ -185,12 +185,12 @@ public class CandyPopGame extends Game {
 		
 		if(on)
 		{
-			soundManager.getMusic().setLooping(true);
-			soundManager.getMusic().play();
+			assets.getMusic().setLooping(true);
+			assets.getMusic().play();
 		}
 		else
 		{
-			soundManager.getMusic().stop();
+			assets.getMusic().stop();
 		}
 		
 		saveBoolean("music_on", on);		

@@ -22,7 +22,7 @@ class StartTest {
         GameHarness harness = new GameHarness(prefs);
         CandyPopGame game = harness.start(720, 1280);
 
-        assertEquals("800x1280", game.soundManager.resolution);
+        assertEquals("800x1280", game.assets.resolution);
         assertTrue(game.getScreen() instanceof MenuScreen);
         Object menu = harness.stage();
         game.render();

@@ -35,7 +35,7 @@ public class Candy extends Group implements Pool.Poolable {
 
     public Candy() {
         this.app = CandyPopGame.instance;
-        this.assets = app.soundManager;
+        this.assets = app.assets;
     }
 
     public void setup(String candyType) {

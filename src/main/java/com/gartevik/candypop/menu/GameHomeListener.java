@@ -17,7 +17,7 @@ class GameHomeListener extends ClickListener {
         super.clicked(event, x, y);
 
         if (CandyPopGame.instance.isSoundOn()) {
-            CandyPopGame.instance.soundManager.getSound("Click").play();
+            CandyPopGame.instance.assets.getSound("Click").play();
         }
 
         // Saves the max score and leaves for the menu immediately, in the middle of the round.

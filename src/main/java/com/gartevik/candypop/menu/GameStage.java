@@ -99,7 +99,7 @@ public class GameStage extends BaseStage {
     private void initState() {
         timeLeft = 60.0f;
 
-        this.assets = CandyPopGame.instance.soundManager;
+        this.assets = CandyPopGame.instance.assets;
 
         score = 0;
 

@@ -35,7 +35,7 @@ public class MenuStage extends BaseStage {
     public MenuStage(Viewport viewport, com.gartevik.candypop.screens.MenuScreen screen) {
         super(viewport, screen);
         this.game = screen.app;
-        this.assets = game.soundManager;
+        this.assets = game.assets;
 
         background = new Image(assets.getRegion("bg"));
         addActor(background);

@@ -28,7 +28,7 @@ public class ResultDialog extends PopupActor {
         super.buildUi();
 
         // All layout below depends on stage, which PopupActor assigns before calling buildUi.
-        background = new Image(CandyPopGame.instance.soundManager.getRegion("scoreBg"));
+        background = new Image(CandyPopGame.instance.assets.getRegion("scoreBg"));
 
         background.setX((stage.getWidth() - background.getWidth()) * 0.5f);
         background.setY((stage.getHeight() - background.getHeight()) * 0.5f);
@@ -36,7 +36,7 @@ public class ResultDialog extends PopupActor {
         addActor(background);
 
         Label.LabelStyle myLabelStyle = new Label.LabelStyle();
-        myLabelStyle.font = CandyPopGame.instance.soundManager.getFont("berlinsans");
+        myLabelStyle.font = CandyPopGame.instance.assets.getFont("berlinsans");
         myLabelStyle.font.setColor(Color.WHITE);
 
         titleLabel = new Label("Time is up!", myLabelStyle);
@@ -65,7 +65,7 @@ public class ResultDialog extends PopupActor {
 
         addActor(scoreValueLabel);
 
-        homeButton = new Image(CandyPopGame.instance.soundManager.getRegion("homeBtnResult"));
+        homeButton = new Image(CandyPopGame.instance.assets.getRegion("homeBtnResult"));
 
         homeButton.setX(background.getX() + (background.getWidth() - homeButton.getWidth()) * 0.5f);
         homeButton.setY(background.getY() + ScreenSize.scaleX * 20.0f);

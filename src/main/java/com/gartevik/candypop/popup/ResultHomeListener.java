@@ -18,7 +18,7 @@ class ResultHomeListener extends ClickListener {
 
         // Click sound plays only when the sound setting is on.
         if (CandyPopGame.instance.isSoundOn()) {
-            CandyPopGame.instance.soundManager.getSound("Click").play();
+            CandyPopGame.instance.assets.getSound("Click").play();
         }
 
         ((GameStage) dialog.stage).saveScore();

@@ -13,7 +13,7 @@ public class GameScreen extends BaseScreen {
 
     public GameScreen(CandyPopGame app) {
         super(app);
-        this.assets = app.soundManager;
+        this.assets = app.assets;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MenuScreen extends BaseScreen {
     public MenuScreen(CandyPopGame app) {
         super(app);
         this.ads = app.ads;
-        this.assets = app.soundManager;
+        this.assets = app.assets;
     }
 
     @Override

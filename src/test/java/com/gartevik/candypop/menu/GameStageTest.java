@@ -81,7 +81,7 @@ class GameStageTest {
         assertEquals(335, stars.getX());
         assertEquals(435, stars.getY());
         Color colour = (Color) new ColorLookup().get(second.getName());
-        float[] tint = game.soundManager.getParticle("stars").getEmitters().first().getTint().getColors();
+        float[] tint = game.assets.getParticle("stars").getEmitters().first().getTint().getColors();
         assertArrayEquals(new float[]{colour.r, colour.g, colour.b}, tint);
 
         stage.act(0.15f);
