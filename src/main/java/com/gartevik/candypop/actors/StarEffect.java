@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class StarEffect extends Actor {
     private ParticleEffect effect;
 
-    private float alpha = 0.0f;
+    private float delta = 0.0f;
 
     public StarEffect(ParticleEffect effect) {
         this.effect = effect;
@@ -44,15 +44,14 @@ public class StarEffect extends Actor {
     }
 
     @Override
-    public void act(float alpha) {
-        this.alpha = alpha;
+    public void act(float delta) {
+        this.delta = delta;
         effect.setPosition(getX(), getY());
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Passes the alpha last stored by act(float), not parentAlpha, so a fading parent does not
-        // change it.
-        effect.draw(batch, this.alpha);
+        // Advances the effect by the delta last stored by act(float); parentAlpha is not used.
+        effect.draw(batch, this.delta);
     }
 }
