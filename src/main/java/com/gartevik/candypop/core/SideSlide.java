@@ -10,11 +10,11 @@ public class SideSlide {
     public float endX;
     public float speed;
     private Side side;
-    private BaseStage screen;
+    private BaseStage stage;
 
-    public SideSlide(BaseStage screen, Side side){
+    public SideSlide(BaseStage stage, Side side){
         this.side = side;
-        this.screen = screen;
+        this.stage = stage;
     }
 
     /**
@@ -24,8 +24,8 @@ public class SideSlide {
     public void placeForEntry(Actor actor){
         float width = actor.getWidth();
         float height = actor.getHeight();
-        float screenWidth = screen.getWidth();
-        float screenHeight = screen.getHeight();
+        float screenWidth = stage.getWidth();
+        float screenHeight = stage.getHeight();
         // A null side throws NullPointerException here.
         switch (side){
 

@@ -177,11 +177,11 @@ public class GameStage extends BaseStage {
         // colour lookup on pop yields null.
         newCandy.setup((String) colorNames.get(0));
 
-        SideSlide slides = new SideSlide(this, Side.random());
-        slides.placeForEntry(newCandy);
+        SideSlide slide = new SideSlide(this, Side.random());
+        slide.placeForEntry(newCandy);
 
-        newCandy.setX(slides.startX);
-        newCandy.setY(slides.y);
+        newCandy.setX(slide.startX);
+        newCandy.setY(slide.y);
 
         newCandy.randomize();
         candies.add(newCandy);

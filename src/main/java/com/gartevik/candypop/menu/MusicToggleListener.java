@@ -5,22 +5,22 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class MusicToggleListener extends ClickListener {
 
-    final MenuStage screen;
+    final MenuStage menu;
 
-    MusicToggleListener(MenuStage screen) {
-        this.screen = screen;
+    MusicToggleListener(MenuStage menu) {
+        this.menu = menu;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        screen.game.toggleMusic();
+        menu.game.toggleMusic();
 
         // The click depends on the sound setting, not the music setting, so turning sound off
         // silences this toggle too.
-        if (screen.game.isSoundOn()) {
-            screen.assets.getSound("Click").play();
+        if (menu.game.isSoundOn()) {
+            menu.assets.getSound("Click").play();
         }
 
     }

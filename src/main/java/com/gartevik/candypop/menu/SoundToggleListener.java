@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class SoundToggleListener extends ClickListener {
 
-    final MenuStage screen;
+    final MenuStage menu;
 
-    SoundToggleListener(MenuStage screen) {
-        this.screen = screen;
+    SoundToggleListener(MenuStage menu) {
+        this.menu = menu;
     }
 
     @Override
@@ -17,10 +17,10 @@ class SoundToggleListener extends ClickListener {
 
         // The setting is toggled before the check, so switching sound on plays the click and
         // switching it off stays silent.
-        screen.game.toggleSound();
+        menu.game.toggleSound();
 
-        if (screen.game.isSoundOn()) {
-            screen.assets.getSound("Click").play();
+        if (menu.game.isSoundOn()) {
+            menu.assets.getSound("Click").play();
         }
     }
 }
