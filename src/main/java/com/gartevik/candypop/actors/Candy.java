@@ -116,10 +116,10 @@ public class Candy extends Group implements Pool.Poolable {
         return radiusSquared;
     }
 
-    public Vector2 getBounds() {
-        Vector2 boundingRect = (Vector2) Pools.obtain(Vector2.class);
-        boundingRect.x = image.getOriginX();
-        boundingRect.y = image.getOriginY();
-        return image.localToStageCoordinates(boundingRect);
+    public Vector2 getCenter() {
+        Vector2 center = (Vector2) Pools.obtain(Vector2.class);
+        center.x = image.getOriginX();
+        center.y = image.getOriginY();
+        return image.localToStageCoordinates(center);
     }
 }

@@ -307,13 +307,13 @@ public class GameStage extends BaseStage {
         dragging = false;
 
         for (Candy candy : (Iterable<Candy>) candies) {
-            Vector2 candyBounds = candy.getBounds();
+            Vector2 candyCenter = candy.getCenter();
 
             // Uses the squared radius from getRadiusSquared against the segment from touchDown to
             // touchUp.
-            boolean hit = Intersector.intersectSegmentCircle(touchDown, touchUp, candy.getBounds(), candy.getRadiusSquared());
+            boolean hit = Intersector.intersectSegmentCircle(touchDown, touchUp, candy.getCenter(), candy.getRadiusSquared());
 
-            Pools.free(candyBounds);
+            Pools.free(candyCenter);
 
             // Hits are gathered first and popped after the loop, so candies is not changed while
             // it is being iterated.
