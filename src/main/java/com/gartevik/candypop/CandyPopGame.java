@@ -142,7 +142,7 @@ public class CandyPopGame extends Game {
 			spriteBatch.draw(splashSprite, (Gdx.graphics.getWidth() - splashTexture.getWidth()) * .5f, (Gdx.graphics.getHeight() - splashTexture.getHeight()) * .5f, splashTexture.getWidth() * .5f, splashTexture.getHeight() * .5f, splashTexture.getWidth(), splashTexture.getHeight(), splashScale, splashScale, 0);
 			spriteBatch.end();
 
-			assets.finishTextures();
+			assets.updateLoading();
 		} 
 		else if (screen == null) 
 		{						

@@ -80,7 +80,7 @@ public class Assets {
         manager.finishLoading();
     }
 
-    public void finishTextures() {
+    public void updateLoading() {
         // The atlas and the loaded flag are set only when this check passes, so keep calling until
         // isLoaded returns true.
         if (this.manager.update()) {
@@ -90,10 +90,10 @@ public class Assets {
     }
 
     /**
-     * Throws NullPointerException until finishTextures has set the atlas.
+     * Throws NullPointerException until updateLoading has set the atlas.
      */
-    public AtlasRegion getRegion(String s) {
-        return atlas.findRegion(s);
+    public AtlasRegion getRegion(String name) {
+        return atlas.findRegion(name);
     }
 
     public BitmapFont getFont(String name) {

@@ -15,7 +15,7 @@ import com.gartevik.candypop.core.Assets;
 import com.gartevik.candypop.core.ScreenSize;
 
 /**
- * Construct only after Assets.finishTextures has set the atlas, because every region and the font
+ * Construct only after Assets.updateLoading has set the atlas, because every region and the font
  * below are fetched from Assets straight away.
  */
 public class MenuStage extends BaseStage {
