@@ -22,21 +22,21 @@ public class ScreenSize {
     // Picks the supported size closest to the screen; sizes smaller than the screen are penalised
     public static final void updateSize(int screenW, int screenH) {
         int bestSizeIndex = 0;
-        float bestSizeR = 0f;
+        float bestCost = 0f;
         for (int i = 0; i < SIZES.length; i++) {
             int[] size = SIZES[i];
             // The cost compares width + height sums. For a 720x1280 screen (sum 2000) the costs
             // are 1080, 80 and 1120, so 800x1280 wins with scaleX 1.667 and scaleY 1.6.
-            float r = size[0] + size[1] - (screenW + screenH);
-            r = (r < 0 ? 1.5f : 1f) * Math.abs(r);
+            float cost = size[0] + size[1] - (screenW + screenH);
+            cost = (cost < 0 ? 1.5f : 1f) * Math.abs(cost);
             // Seeds the best cost so that the first size is always taken.
             if (i == 0)
-                bestSizeR = r;
+                bestCost = cost;
             // Using >= lets a later size win a tie. The width, height and scales change only
             // inside this branch.
-            if (bestSizeR >= r) {
+            if (bestCost >= cost) {
                 bestSizeIndex = i;
-                bestSizeR = r;
+                bestCost = cost;
 
                 width = SIZES[bestSizeIndex][0];
                 height = SIZES[bestSizeIndex][1];
