@@ -44,7 +44,7 @@ public class CandyPopGame extends Game {
 	private Texture splashTexture;
 	private float splashScale;
 
-	private HashMap screens = new HashMap();
+	private HashMap<String, Screen> screens = new HashMap<>();
 
 	public CandyPopGame() {
 		instance = this;
@@ -94,7 +94,7 @@ public class CandyPopGame extends Game {
 	}
 
 	public void showScreen(String screenName) {
-		setScreen((Screen) screens.get(screenName));
+		setScreen(screens.get(screenName));
 	}
 	
 	public void saveMaxScore(int score){

@@ -117,7 +117,7 @@ public class Candy extends Group implements Pool.Poolable {
     }
 
     public Vector2 getCenter() {
-        Vector2 center = (Vector2) Pools.obtain(Vector2.class);
+        Vector2 center = Pools.obtain(Vector2.class);
         center.x = image.getOriginX();
         center.y = image.getOriginY();
         return image.localToStageCoordinates(center);

@@ -19,14 +19,14 @@ public class StarEffect extends Actor {
         // Copies the colour's r, g and b into the first three floats of each entry; a is written
         // only when the array has a fourth slot.
         for (int i = 0; i < this.effect.getEmitters().size; i++) {
-            float[] colorData = (this.effect.getEmitters().get(i)).getTint().getColors();
+            float[] colorData = this.effect.getEmitters().get(i).getTint().getColors();
             colorData[0] = newColor.r;
             colorData[1] = newColor.g;
             colorData[2] = newColor.b;
             if (colorData.length > 3) {
                 colorData[3] = newColor.a;
             }
-            (this.effect.getEmitters().get(i)).getTint().setColors(colorData);
+            this.effect.getEmitters().get(i).getTint().setColors(colorData);
         }
     }
 

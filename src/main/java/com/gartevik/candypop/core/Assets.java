@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Assets {
-    private static final Array fontNames;
-    private static final Array soundNames;
-    private static final Array particleNames;
+    private static final Array<String> fontNames;
+    private static final Array<String> soundNames;
+    private static final Array<String> particleNames;
 
     static {
         fontNames = new FontNames();
@@ -27,7 +27,7 @@ public class Assets {
 
     public String resolution;
     public AssetManager manager;
-    private Map sounds = new HashMap();
+    private Map<String, Sound> sounds = new HashMap<>();
     private boolean loaded = false;
     private TextureAtlas atlas;
     private Music music;
@@ -45,7 +45,7 @@ public class Assets {
     }
 
     public void loadAudio() {
-        for (String name : (Iterable<String>) soundNames) {
+        for (String name : soundNames) {
             // Sounds are loaded outside the manager and keyed by bare name, and each one needs
             // audio/<name>.ogg.
             sounds.put(name, Gdx.audio.newSound(Gdx.files.internal("audio/" + name + ".ogg")));
@@ -58,13 +58,13 @@ public class Assets {
     }
 
     public void loadFonts() {
-        for (String name : (Iterable<String>) fontNames) {
+        for (String name : fontNames) {
             manager.load("fonts/" + name + ".fnt", BitmapFont.class);
         }
     }
 
     public void loadParticles() {
-        for (String name : (Iterable<String>) particleNames) {
+        for (String name : particleNames) {
             ParticleEffectParameter param = new ParticleEffectParameter();
             // Every particle is given the resolution-specific atlas path.
             param.atlasFile = atlasPath;
@@ -73,7 +73,7 @@ public class Assets {
     }
 
     public ParticleEffect getParticle(String name) {
-        return (ParticleEffect) this.manager.get("particles/" + name, ParticleEffect.class);
+        return this.manager.get("particles/" + name, ParticleEffect.class);
     }
 
     public void finishLoading() {
@@ -84,7 +84,7 @@ public class Assets {
         // The atlas and the loaded flag are set only when this check passes, so keep calling until
         // isLoaded returns true.
         if (this.manager.update()) {
-            atlas = (TextureAtlas) manager.get(atlasPath, TextureAtlas.class);
+            atlas = manager.get(atlasPath, TextureAtlas.class);
             loaded = true;
         }
     }
@@ -97,14 +97,14 @@ public class Assets {
     }
 
     public BitmapFont getFont(String name) {
-        return (BitmapFont) manager.get("fonts/" + name + ".fnt", BitmapFont.class);
+        return manager.get("fonts/" + name + ".fnt", BitmapFont.class);
     }
 
     /**
      * Returns null for any name not in soundNames, and for every name before loadAudio has run.
      */
     public Sound getSound(String name) {
-        return (Sound) sounds.get(name);
+        return sounds.get(name);
     }
 
     public boolean isLoaded() {

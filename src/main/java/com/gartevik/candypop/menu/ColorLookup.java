@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Keys must match the candy type names, because GameStage uses them both to pick a candy type and
  * to look up its star colour.
  */
-final class ColorLookup extends HashMap {
+final class ColorLookup extends HashMap<String, Color> {
     ColorLookup() {
         this.put("blue", Color.BLUE);
         this.put("brown", Color.RED);

@@ -28,20 +28,19 @@ import com.gartevik.candypop.core.SideSlide;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.TimeZone;
 
 public class GameStage extends BaseStage {
     /**
      * Keys are candy type names; values tint the star effect when a candy of that type pops.
      */
-    private static final HashMap colorByName = new ColorLookup();
+    private static final HashMap<String, Color> colorByName = new ColorLookup();
 
     private Assets assets;
 
     private final CandyPopGame app;
 
-    private Array candies;
+    private Array<Candy> candies;
 
     private Group gameGroup;
     private Group topBar;
@@ -60,7 +59,7 @@ public class GameStage extends BaseStage {
     private float timeLeft;
 
     private SimpleDateFormat timeFormat;
-    private Array colorNames;
+    private Array<String> colorNames;
 
     private StarEffect starEffect;
 
@@ -71,14 +70,14 @@ public class GameStage extends BaseStage {
     private Vector2 touchDown;
     private Vector2 touchUp;
 
-    private Array hitCandies;
+    private Array<Candy> hitCandies;
 
     private boolean dragging;
 
     public GameStage(Viewport viewport, GameScreen screen) {
         super(viewport, screen);
         this.app = CandyPopGame.instance;
-        this.candies = new Array();
+        this.candies = new Array<>();
 
         initState();
         buildLayout();
@@ -91,7 +90,7 @@ public class GameStage extends BaseStage {
 
         touchDown = new Vector2();
         touchUp = new Vector2();
-        hitCandies = new Array();
+        hitCandies = new Array<>();
 
         dragging = false;
     }
@@ -103,10 +102,10 @@ public class GameStage extends BaseStage {
 
         score = 0;
 
-        colorNames = new Array();
+        colorNames = new Array<>();
         // Iteration order of the HashMap keys is not fixed, so nothing may depend on the order of
         // colorNames.
-        for (String colorName : (Set<String>) colorByName.keySet()) {
+        for (String colorName : colorByName.keySet()) {
             colorNames.add(colorName);
         }
     }
@@ -171,11 +170,11 @@ public class GameStage extends BaseStage {
     }
 
     private void spawnCandy() {
-        Candy newCandy = (Candy) Pools.obtain(Candy.class);
+        Candy newCandy = Pools.obtain(Candy.class);
         colorNames.shuffle();
         // The first entry after shuffle() is the new candy's type; it must be a ColorLookup key, or the
         // colour lookup on pop yields null.
-        newCandy.setup((String) colorNames.get(0));
+        newCandy.setup(colorNames.get(0));
 
         SideSlide slide = new SideSlide(this, Side.random());
         slide.placeForEntry(newCandy);
@@ -238,7 +237,7 @@ public class GameStage extends BaseStage {
 
             // Backwards, so a removal shifts only the candies already moved this frame.
             for (int i = candies.size - 1; i >= 0; i--) {
-                Candy candy = (Candy) candies.get(i);
+                Candy candy = candies.get(i);
                 if (candy == null) {
                     candies.removeValue(candy, true);
                 } else {
@@ -267,7 +266,7 @@ public class GameStage extends BaseStage {
                 // The timer is reset before the dialog opens, so the next round starts from 60.
                 timeLeft = 60.0f;
 
-                for (Candy candy : (Iterable<Candy>) candies) {
+                for (Candy candy : candies) {
                     Pools.free(candy);
                 }
                 // Every candy has already gone back to Pools, so the list is emptied rather than
@@ -306,7 +305,7 @@ public class GameStage extends BaseStage {
 
         dragging = false;
 
-        for (Candy candy : (Iterable<Candy>) candies) {
+        for (Candy candy : candies) {
             Vector2 candyCenter = candy.getCenter();
 
             // Uses the squared radius from getRadiusSquared against the segment from touchDown to
@@ -327,12 +326,12 @@ public class GameStage extends BaseStage {
             playPopSound();
         }
 
-        for (Candy candy : (Iterable<Candy>) hitCandies) {
+        for (Candy candy : hitCandies) {
             // Each popped candy adds one point and restarts the star effect at that candy's
             // centre.
             score++;
 
-            starEffect.setColor((Color) colorByName.get(candy.getName()));
+            starEffect.setColor(colorByName.get(candy.getName()));
             starEffect.setPosition(candy.getX() + candy.getWidth() * 0.5f, candy.getY() + candy.getHeight() * 0.5f);
             starEffect.restart();
 
