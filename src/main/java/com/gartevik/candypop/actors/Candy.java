@@ -72,8 +72,7 @@ public class Candy extends Group implements Pool.Poolable {
 
         speedScale = 1.0f;
         verticalSpeed = MathUtils.random(40.0f, 130.0f) * ScreenSize.scaleX;
-        // degrees to radians
-        horizontalSpeed = MathUtils.cos(angle * 0.017453292f) * 200.0f * ScreenSize.scaleY;
+        horizontalSpeed = MathUtils.cos(angle * MathUtils.degreesToRadians) * 200.0f * ScreenSize.scaleY;
         spinSpeed = MathUtils.random(0.1f, 0.4f);
     }
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -135,7 +136,7 @@ public class GameStage extends BaseStage {
         myLabelStyle.fontColor = Color.WHITE;
 
         scoreLabel = new Label("" + score, myLabelStyle);
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
         scoreLabel.setFontScale(0.8f * ScreenSize.scaleY);
         scoreLabel.setWidth(getWidth());
         scoreLabel.setY(homeButton.getY() + (homeButton.getHeight() - scoreLabel.getHeight()) * 0.5f);

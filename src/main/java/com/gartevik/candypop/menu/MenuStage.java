@@ -5,10 +5,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.core.Assets;
@@ -62,7 +64,7 @@ public class MenuStage extends BaseStage {
         playButton.setOrigin(playButton.getWidth() * 0.5f, playButton.getHeight() * 0.5f);
 
         // Endless pulse of the play button around its centre
-        playButton.addAction(Actions.repeat(-1,
+        playButton.addAction(Actions.repeat(RepeatAction.FOREVER,
                 Actions.sequence(Actions.scaleBy(0.05f, 0.05f, 1.3f, Interpolation.pow2Out),
                 Actions.scaleTo(1f, 1f, 1.3f, Interpolation.pow2Out))));
         addActor(playButton);
@@ -90,7 +92,7 @@ public class MenuStage extends BaseStage {
         scoreLabel = new Label("Max Score: " + CandyPopGame.instance.getMaxScore(), style);
 
         scoreLabel.setWidth(getWidth());
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
         scoreLabel.setFontScale(1.2f * ScreenSize.scaleY);
         scoreLabel.setY(soundButton.getY() + soundButton.getHeight() + 90 * ScreenSize.scaleX);
         root.addActor(scoreLabel);

@@ -3,6 +3,7 @@ package com.gartevik.candypop.popup;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.core.ScreenSize;
 import com.gartevik.candypop.menu.GameStage;
@@ -58,7 +59,7 @@ public class ResultDialog extends PopupActor {
 
         scoreValueLabel = new Label("0", myLabelStyle);
         scoreValueLabel.setWidth(ScreenSize.scaleY * 100.0f);
-        scoreValueLabel.setAlignment(1);
+        scoreValueLabel.setAlignment(Align.center);
         scoreValueLabel.setFontScale(2.2f * ScreenSize.scaleY);
         scoreValueLabel.setX((stage.getWidth() - scoreValueLabel.getWidth()) * 0.5f);
         scoreValueLabel.setY(scoreLabel.getY() - scoreValueLabel.getHeight() * scoreValueLabel.getFontScaleY() + ScreenSize.scaleX * 20.0f);
