@@ -82,9 +82,9 @@ public class Candy extends Group implements Pool.Poolable {
     }
 
     @Override
-    public void setRotation(float t){
-        image.setRotation(t);
-        shadowImage.setRotation(t);
+    public void setRotation(float degrees){
+        image.setRotation(degrees);
+        shadowImage.setRotation(degrees);
     }
 
     @Override

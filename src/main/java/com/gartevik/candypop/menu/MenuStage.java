@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.gartevik.candypop.CandyPopGame;
 import com.gartevik.candypop.core.Assets;
 import com.gartevik.candypop.core.ScreenSize;
+import com.gartevik.candypop.screens.MenuScreen;
 
 /**
  * Construct only after Assets.updateLoading has set the atlas, because every region and the font
@@ -34,7 +35,7 @@ public class MenuStage extends BaseStage {
     private ImageButton musicButton;
     private Label scoreLabel;
 
-    public MenuStage(Viewport viewport, com.gartevik.candypop.screens.MenuScreen screen) {
+    public MenuStage(Viewport viewport, MenuScreen screen) {
         super(viewport, screen);
         this.game = screen.app;
         this.assets = game.assets;
@@ -103,14 +104,14 @@ public class MenuStage extends BaseStage {
      * atlas.
      */
     private ImageButton createToggle(String onRegion, String normalRegion, String offRegion, float x, float y) {
-        ImageButton on = new ImageButton(new ImageButton.ImageButtonStyle(null, null, null,
+        ImageButton toggle = new ImageButton(new ImageButton.ImageButtonStyle(null, null, null,
                 new TextureRegionDrawable(assets.getRegion(onRegion)),
                 null,
                 new TextureRegionDrawable(assets.getRegion(offRegion))));
-        on.setX(x);
-        on.setY(y);
-        root.addActor(on);
-        return on;
+        toggle.setX(x);
+        toggle.setY(y);
+        root.addActor(toggle);
+        return toggle;
     }
 
     @Override
